@@ -1,0 +1,17 @@
+package oracle.jdeveloper.audit.analyzer;
+
+import java.util.ListResourceBundle;
+
+public class SeverityBundle_fr extends ListResourceBundle {
+
+     /**
+      * Maps each severity key to its French title; keys must stay identical to the constants
+      * below.
+      */
+     public Object[][] getContents() { return contents; } static final Object[][] contents =  {{"error", "Erreur"}, {"warning", "Avertissement"}, {"incomplete", "Incomplet"}, {"advisory", "Conseil"}, {"assist", "Assistance"}, };
+    public static final String ERROR       = "error";
+    public static final String WARNING     = "warning";
+    public static final String INCOMPLETE  = "incomplete";
+    public static final String ADVISORY    = "advisory";
+    public static final String ASSIST      = "assist";
+}

@@ -1,0 +1,3 @@
+package oracle.jdevimpl.audit.profile;
+
+public class ProfileSaveReportDialog {}

@@ -1,0 +1,47 @@
+package oracle.jdevimpl.audit.resource;
+
+import java.util.ListResourceBundle;
+
+public class AuditARB_de extends ListResourceBundle
+{
+  @Override
+  public Object[][] getContents()
+  {
+    return contents;
+  }
+
+  /**
+   * German entries. Any key left out here falls back to the AuditARB base bundle through the
+   * parent chain.
+   */
+  static final Object[][] contents = 
+  { 
+    { AuditARB.AUDIT_LABEL, "Audit..." },
+    { AuditARB.AUDIT_SELECTION_LABEL, "Audit {0}..." },
+    { AuditARB.AUDIT_MULTIPLE_SELECTION_LABEL, "Ausgewählt" },
+    { AuditARB.AUDIT_MNEMONIC, "D" },
+    { AuditARB.ALL_RULES_PROFILE, "Alle Regeln"},
+    { AuditARB.CODE_ASSIST_RULES_PROFILE, "Code Assist-Regeln"},
+    { AuditARB.AUDIT_RULES_PROFILE, "Auditregeln" },
+    { AuditARB.ALL_METRICS_PROFILE, "Alle Metriken"},
+    { AuditARB.STATUS_RULES_PROFILE, "Statusregeln"},
+    { AuditARB.AUDIT_ALREADY_IN_PROGRESS, "{0} wird bereits geprüft." },
+    { AuditARB.AUDIT_ALREADY_IN_PROGRESS_TITLE, "Wird bereits ausgeführt" },
+  };
+
+  /**
+   * These constants duplicate AuditARB's keys. Callers use AuditARB's constants, so these must
+   * stay equal to them.
+   */
+  public static final String AUDIT_LABEL = "AUDIT_LABEL";
+  public static final String AUDIT_SELECTION_LABEL = "AUDIT_SELECTION_LABEL";
+  public static final String AUDIT_MULTIPLE_SELECTION_LABEL = "AUDIT_MULTIPLE_SELECTION_LABEL";
+  public static final String AUDIT_MNEMONIC = "AUDIT_MNEMONIC";
+  public static final String ALL_RULES_PROFILE = "ALL_RULES_PROFILE";
+  public static final String CODE_ASSIST_RULES_PROFILE = "CODE_ASSIST_RULES_PROFILE";
+  public static final String AUDIT_RULES_PROFILE = "AUDIT_RULES_PROFILE";
+  public static final String ALL_METRICS_PROFILE = "ALL_METRICS_PROFILE";
+  public static final String STATUS_RULES_PROFILE = "STATUS_RULES_PROFILE";
+  public static final String AUDIT_ALREADY_IN_PROGRESS = "AUDIT_ALREADY_IN_PROGRESS";
+  public static final String AUDIT_ALREADY_IN_PROGRESS_TITLE = "AUDIT_ALREADY_IN_PROGRESS_TITLE";
+}

@@ -1,0 +1,39 @@
+package oracle.jdevimpl.audit.swing;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Japanese variant of DialogFactoryBundle, chosen for the ja locale; keys must stay identical to
+ * the other variants so ResourceBundle lookups resolve the same names.
+ */
+public class DialogFactoryBundle_ja extends ListResourceBundle
+{
+  public Object[][] getContents() {
+    return contents;
+  }
+  /**
+   * Mnemonics stay as Latin letters here even though the labels are escaped Unicode, so keyboard
+   * shortcuts match across locales.
+   */
+  static final Object[][] contents = {
+    // LOCALIZE THIS
+    {"apply.text", "\u9069\u7528", },
+    {"apply.mnemonic", "A", },
+    {"cancel.text", "\u53d6\u6d88", },
+    {"close.text", "\u9589\u3058\u308b", },
+    {"help.text", "\u30d8\u30eb\u30d7", },
+    {"help.mnemonic", "H", },
+    {"ok.text", "OK", },
+    // END OF MATERIAL TO LOCALIZE
+  };
+  
+  // Backdoor for constants
+  public static final String APPLY_TEXT = "apply.text";
+  public static final String APPLY_MNEMONIC = "apply.mnemonic";
+  public static final String CANCEL_TEXT = "cancel.text";
+  public static final String CLOSE_TEXT = "close.text";
+  public static final String HELP_TEXT = "help.text";
+  public static final String HELP_MNEMONIC = "help.mnemonic";
+  public static final String OK_TEXT = "ok.text";
+  
+}
