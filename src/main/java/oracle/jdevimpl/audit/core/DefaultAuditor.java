@@ -1100,7 +1100,7 @@ public final class DefaultAuditor extends Auditor implements Runnable {
                             new DefaultAuditTaskContext(this, analyzer,
                                                         modelFactory,
                                                         violationQueue);
-                    Object result = bound.invoke(analyzer, arguments);
+                    Object result = bound.invoke(arguments);
                     // Only analyzers that return TRUE started a task and must later send a
                     // violation without a rule to signal completion.
                     if (Boolean.TRUE.equals(result))

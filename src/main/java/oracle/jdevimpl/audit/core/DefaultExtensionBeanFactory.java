@@ -397,16 +397,16 @@ public class DefaultExtensionBeanFactory implements ExtensionBeanFactory {
         if (definitionField == null) {
             definitionField = getField(ExtensionBean.class, "definition"); //$NON-NLS-1$
             settersField = getField(ExtensionBean.class, "setters"); //$NON-NLS-1$
-            categoryCategoryField = getField(Category.class, "category"); //$NON-NLS-1$
+            categoryCategoryField = getField(Category.class, "_category"); //$NON-NLS-1$
             conditionField = getField(Transform.class, "condition"); //$NON-NLS-1$
-            ruleParametersField = getField(Rule.class, "parameters"); //$NON-NLS-1$
-            ruleCategoryField = getField(Rule.class, "category"); //$NON-NLS-1$
-            ruleTransformsField = getField(Rule.class, "transforms"); //$NON-NLS-1$
-            defaultTransformField = getField(Rule.class, "defaultTransform"); //$NON-NLS-1$
+            ruleParametersField = getField(Rule.class, "_parameters"); //$NON-NLS-1$
+            ruleCategoryField = getField(Rule.class, "_category"); //$NON-NLS-1$
+            ruleTransformsField = getField(Rule.class, "_transforms"); //$NON-NLS-1$
+            defaultTransformField = getField(Rule.class, "_defaultTransform"); //$NON-NLS-1$
             schemeParametersField = getField(SuppressionScheme.class, "parameters"); //$NON-NLS-1$
             schemeCategoryField = getField(SuppressionScheme.class, "category"); //$NON-NLS-1$
             schemeTransformsField = getField(SuppressionScheme.class, "transforms"); //$NON-NLS-1$
-            metricCategoryField = getField(Metric.class, "category"); //$NON-NLS-1$
+            metricCategoryField = getField(Metric.class, "_category"); //$NON-NLS-1$
             valueTypeField = getField(Metric.class, "type"); //$NON-NLS-1$
 
         }

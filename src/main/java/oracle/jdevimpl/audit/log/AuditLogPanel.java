@@ -97,7 +97,7 @@ import oracle.jdeveloper.audit.service.Violation;
 import oracle.jdeveloper.audit.transform.Transform;
 import oracle.jdevimpl.audit.AuditBundle;
 import oracle.jdevimpl.audit.report.XmlReportDialog;
-import oracle.jdevimpl.audit.report.XmlReporter;
+import oracle.jdevimpl.audit.report.AuditXmlReporter;
 import oracle.jdevimpl.audit.swing.LabelTextArea;
 import oracle.jdevimpl.audit.swing.MenuDropDownButton;
 import oracle.jdevimpl.audit.swing.MessageDialog;
@@ -328,6 +328,8 @@ public class AuditLogPanel extends JPanel
     searchField.addCategory(new FilterCategory(LogBundle.get("search.message.label"), PatternFilter.MESSAGE));
     searchField.setText(patternFilter.getText(), true);
     searchField.setSelectedCategory(FilterCategory.getCategory(patternFilter.getKind()));
+    // The button model is the field's search listener: it applies a search to the pattern filter.
+    new SearchButtonModel(searchField, patternFilter);
     toolbar.add(searchField);
     toolbar.setBorder(IdeConstants.TOOLBAR_EMPTY_BORDER);
 
@@ -862,7 +864,7 @@ public class AuditLogPanel extends JPanel
     if (cid == EXPORT_CID) {
       XmlReportDialog dialog = 
         new XmlReportDialog(model,
-                            new XmlReporter(),
+                            new AuditXmlReporter(),
                             LogBundle.get("export.dialog.title"),
                             LogBundle.format("export.default-title", label),
                             label,

@@ -40,6 +40,7 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLFilter;
 import oracle.ide.net.URLTextField;
 import oracle.javatools.util.Log;
+import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdevimpl.audit.swing.DialogFactory;
 import oracle.jdevimpl.audit.swing.MessageDialog;
 import oracle.jdevimpl.audit.swing.Resources;
@@ -357,7 +358,7 @@ public class AuditXmlReportDialog<T> {
                 if (styleSheet != null) {
                     XsltReporter reporter = new XsltReporter();
                         
-                    reporter.setModel(model);
+                    reporter.setModel((AuditModel)model);
                     reporter.setStyleSheet(styleSheet);
                     reporter.setTitle(title);
                     reporter.setXmlReporter(xmlReporter);

@@ -1,0 +1,23 @@
+// Stand-in for the host IDE's oracle.ide.help.HelpInfo: names a help topic.
+package oracle.ide.help;
+
+public class HelpInfo
+{
+    private final String topic;
+
+    public HelpInfo(String topic)
+    {
+        this.topic = topic;
+    }
+
+    public String getTopic()
+    {
+        return topic;
+    }
+
+    @Override
+    public String toString()
+    {
+        return topic;
+    }
+}
