@@ -4,7 +4,9 @@ package oracle.ide.migration;
 import java.io.File;
 
 /**
- * Migrates categories of user data from an earlier installation's system folder.
+ * Migrates categories of user data from an earlier installation's system folder. The host's
+ * migration step passes the preferences file of the earlier and of the current installation's
+ * system folder.
  */
 public interface Migrator
 {

@@ -118,10 +118,11 @@ public final class URLFileSystem
         return p != null && p.isDirectory() && p.canWrite();
     }
 
+    /** True if the directory exists afterwards (also when it existed before). */
     public static boolean mkdirs(URL url)
     {
         File f = toFile(url);
-        return f != null && f.mkdirs();
+        return f != null && (f.mkdirs() || f.isDirectory());
     }
 
     public static boolean delete(URL url)

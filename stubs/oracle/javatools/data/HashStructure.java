@@ -4,6 +4,9 @@ package oracle.javatools.data;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
 /**
  * Named values (Boolean, Integer, Float, String) and nested structures, kept in a plain map.
  * Values read back as text (e.g. loaded from a file) are converted by the typed getters.
@@ -14,6 +17,8 @@ public class HashStructure implements Structure
 {
     private final Map<String, Object> values = new LinkedHashMap<>();
     final StructureSupport support;
+    /** The class of the adapter viewing this structure, kept when it is saved. */
+    String adapterClassName;
 
     private HashStructure(HashStructure parent, String name)
     {
@@ -141,9 +146,69 @@ public class HashStructure implements Structure
         return child;
     }
 
+    /** The class of the adapter that viewed this structure (when saved), or null. */
+    public String getAdapterClassName()
+    {
+        return adapterClassName;
+    }
+
+    /**
+     * Saves the values (as text) and nested structures as child elements of the element:
+     * {@code <value n="key" v="text"/>}, {@code <hash n="key" class="adapter">...</hash>}.
+     */
+    public synchronized void write(Element element)
+    {
+        for (Map.Entry<String, Object> entry : values.entrySet())
+        {
+            Object value = entry.getValue();
+            if (value instanceof ListStructure)
+            {
+                continue;
+            }
+            Element child = element.getOwnerDocument().createElement(value instanceof HashStructure ? "hash" : "value");
+            child.setAttribute("n", entry.getKey());
+            if (value instanceof HashStructure)
+            {
+                HashStructure structure = (HashStructure) value;
+                if (structure.adapterClassName != null)
+                {
+                    child.setAttribute("class", structure.adapterClassName);
+                }
+                structure.write(child);
+            }
+            else if (value != null)
+            {
+                child.setAttribute("v", value.toString());
+            }
+            element.appendChild(child);
+        }
+    }
+
+    /** Reads what {@link #write} saved into this structure. */
+    public void read(Element element)
+    {
+        for (Node node = element.getFirstChild(); node != null; node = node.getNextSibling())
+        {
+            if (node instanceof Element)
+            {
+                Element child = (Element) node;
+                if (child.getTagName().equals("hash"))
+                {
+                    HashStructure structure = getOrCreateHashStructure(child.getAttribute("n"));
+                    structure.adapterClassName = child.hasAttribute("class") ? child.getAttribute("class") : null;
+                    structure.read(child);
+                }
+                else
+                {
+                    put(child.getAttribute("n"), child.hasAttribute("v") ? child.getAttribute("v") : null);
+                }
+            }
+        }
+    }
+
     /** Copies every value, nested structures and lists included, into the target. */
     @SuppressWarnings("unchecked")
-    void copyTo(HashStructure target)
+    public void copyTo(HashStructure target)
     {
         Map<String, Object> copy;
         synchronized (this)

@@ -11,9 +11,10 @@ public abstract class HashStructureAdapter
     protected HashStructureAdapter(HashStructure structure)
     {
         this.structure = structure;
+        structure.adapterClassName = getClass().getName();
     }
 
-    protected HashStructure getHashStructure()
+    public HashStructure getHashStructure()
     {
         return structure;
     }

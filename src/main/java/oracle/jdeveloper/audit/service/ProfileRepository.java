@@ -209,11 +209,10 @@ public class ProfileRepository
     {
         String name = profile.getName();
         URL oldUrl = profile.getURL();
+        scan();
         // if the profile is not pointing to a url, 
         // see if the profile name is known.
         if (oldUrl == null) {
-            // This lookup does not call scan(), so profilesByName may still be null if save runs
-            // before any scanning accessor and then throws NullPointerException.
             Profile oldProfile = profilesByName.get(normalizeProfileName(name));
             if (oldProfile != null) {
                 oldUrl = oldProfile.getURL();

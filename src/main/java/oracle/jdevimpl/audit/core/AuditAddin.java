@@ -10,6 +10,7 @@ import oracle.ide.Context;
 import oracle.ide.ExtensionRegistry;
 import oracle.ide.Ide;
 import oracle.ide.ProductInformation;
+import oracle.ide.adapters.AdapterManager;
 import oracle.ide.model.Element;
 import oracle.ide.model.ElementAttributes;
 import oracle.ide.model.Project;
@@ -20,6 +21,8 @@ import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.util.Log;
 import oracle.jdeveloper.audit.AbstractAuditAddin;
 import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdevimpl.audit.markers.AuditMarkerToNavigationPointAdapterFactory;
+import oracle.jdevimpl.audit.markers.AuditTaskMarkerLabelProvider;
 import oracle.jdevimpl.audit.resource.AuditARB;
 import oracle.jdevimpl.audit.swing.MessageDialog;
 
@@ -41,6 +44,10 @@ public class AuditAddin extends AbstractAuditAddin {
         AuditManager.setAuditManager(new DefaultAuditManager());
         /* Register model converters */
         Converters.register();
+        /* Register the marker adapters */
+        AdapterManager adapters = AdapterManager.Factory.getAdapterManager();
+        adapters.registerFactory(new AuditMarkerToNavigationPointAdapterFactory());
+        adapters.registerFactory(new AuditTaskMarkerLabelProvider());
         /* Continue */
         super.initialize();
     }

@@ -473,10 +473,8 @@ public class ProfileReaderWriter {
                 builder.append("or ");
                 builder.append("<").append(expected.get(1)).append(">");
                 break;
-        // Every entry except the last should be listed here, but the loop always appends
-        // expected.get(1).
         default:for (int i = 0; i < expected.size() - 1; ++i) {
-                  builder.append("<").append(expected.get(1)).append(">, "); 
+                  builder.append("<").append(expected.get(i)).append(">, "); 
                 }
                 builder.append("or ");
                 builder.append("<").append(expected.get(expected.size() - 1)).append(">");

@@ -131,6 +131,7 @@ public class AuditLogPanel extends JPanel
   private JButton refreshCancelButton;
   private FixButton fixButton;
   private SearchField searchField;
+  private SearchButtonModel searchButtonModel;
   private JScrollPane tableScrollPane;
   /** The label used in titles and messages. */
   private String label;
@@ -329,7 +330,7 @@ public class AuditLogPanel extends JPanel
     searchField.setText(patternFilter.getText(), true);
     searchField.setSelectedCategory(FilterCategory.getCategory(patternFilter.getKind()));
     // The button model is the field's search listener: it applies a search to the pattern filter.
-    new SearchButtonModel(searchField, patternFilter);
+    searchButtonModel = new SearchButtonModel(searchField, patternFilter);
     toolbar.add(searchField);
     toolbar.setBorder(IdeConstants.TOOLBAR_EMPTY_BORDER);
 
@@ -433,6 +434,9 @@ public class AuditLogPanel extends JPanel
     model.removeFilter(severityFilter);
     auditor = newAuditor;
     setFilters(newAuditor, model);
+    // The field's searches go to the new pattern filter.
+    searchButtonModel.patternFilter = patternFilter;
+    patternFilter.addChangeListener(searchButtonModel);
     refreshCancelButton.setAction(auditor.isAuditing()?cancelAction:refreshAction);
     exportAction.setEnabled(!auditor.isAuditing());
   }

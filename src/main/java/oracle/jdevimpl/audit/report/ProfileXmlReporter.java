@@ -49,11 +49,10 @@ public class ProfileXmlReporter extends XmlReporter<Profile> {
     writeBeginTag(DOCUMENT_ROOT, new String[]{"xmlns", SCHEMA_URI}, false, true);
     writeTextElement("title", getTitle());
     writeProfile(model);
-    // The same writer is called twice. The true pass writes the definitions whose isAssist() is
-    // true under "rules", and the false pass writes the others under "assists". Disabled
-    // definitions are left out.
-    writeRules(model, true, "rules", "rule");
-    writeRules(model, false, "assists", "assist");
+    // The same writer is called twice: the rules under "rules", the assists under "assists".
+    // Disabled definitions are left out.
+    writeRules(model, false, "rules", "rule");
+    writeRules(model, true, "assists", "assist");
     writeMetrics(model);
     writeEndTag(DOCUMENT_ROOT);
   }

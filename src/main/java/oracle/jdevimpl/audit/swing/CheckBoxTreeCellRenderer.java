@@ -77,6 +77,8 @@ public class CheckBoxTreeCellRenderer extends JPanel
       rendered = component;
       add(component, BorderLayout.CENTER);
     }
+    // The wrapped renderer does not invalidate on new text, so the size is measured anew.
+    invalidate();
     return this;
   }
 

@@ -1,0 +1,40 @@
+package example.audit;
+
+import java.nio.file.Files;
+import java.util.List;
+
+import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdeveloper.audit.service.AuditModel;
+import oracle.jdeveloper.audit.service.DefaultTransformsAction;
+import oracle.jdeveloper.audit.service.Violation;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 2: the rule's default fix, applied as the log's "apply default fixes" does, changes the text,
+ * saves it, and a re-audit no longer reports the lines.
+ */
+public class FixSampleTest
+{
+    @Test
+    public void appliesTheDefaultFix() throws Exception
+    {
+        SampleWorkspace sample = new SampleWorkspace();
+        AuditModel model = sample.audit(null);
+        List<Violation> violations = SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line");
+        assertEquals(3, violations.size());
+
+        DefaultTransformsAction action = AuditManager.getAuditManager().createTransformer()
+            .createDefaultTransformsAction("fix", violations, null, model);
+        assertEquals(3, action.getApplicableTransformCount());
+        assertNull(action.apply());
+
+        assertEquals("- write the example\n- keep each line of a text file within the maximum length of\nsixty\n",
+                     Files.readString(sample.dir.resolve("docs/notes/todo.txt")));
+        model = sample.audit(null);
+        assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
+    }
+}
