@@ -10,9 +10,9 @@ public final class Product
     {
     }
 
-    /** The product id (system property ide.product.id, default "ide"). */
+    /** The product id (system property ide.product.id); by default the one whose system folder ProfileMigrator reads. */
     public static String getProductID()
     {
-        return System.getProperty("ide.product.id", "ide");
+        return System.getProperty("ide.product.id", "o.jdeveloper");
     }
 }
