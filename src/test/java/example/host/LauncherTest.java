@@ -47,18 +47,18 @@ public class LauncherTest
         audit = build.getItem(0);
     }
 
-    /** Selecting the sample folder and choosing Audit, then Run, shows the results in the log page. */
+    /** Selecting a file and choosing Audit, then Run, shows the results in the log page. */
     @Test
-    public void auditsTheSelectedFolderIntoTheLogPage() throws Exception
+    public void auditsTheSelectionIntoTheLogPage() throws Exception
     {
         String label = onEdt(() ->
         {
-            tree.setSelectionPath(pathTo("sample"));
+            tree.setSelectionPath(pathTo("guide.txt"));
             build.setSelected(true);
             build.setSelected(false);
             return audit.getText();
         });
-        assertTrue(label, label.contains("sample") && audit.isEnabled());
+        assertTrue(label, label.contains("guide.txt") && audit.isEnabled());
 
         String runLabel = ProfileBundle.get("run.ok.label");
         SwingUtilities.invokeLater(audit::doClick);
@@ -86,7 +86,7 @@ public class LauncherTest
             for (LogPage page : LogManager.getLogManager().getPages())
             {
                 JTable rows = page instanceof AuditLogPage ? (JTable) find(page.getGUI(), JTable.class::isInstance) : null;
-                if (rows != null && rows.getRowCount() > 0 && AuditLogPage.isReady("sample"))
+                if (rows != null && rows.getRowCount() > 0 && AuditLogPage.isReady("guide.txt"))
                 {
                     return rows;
                 }

@@ -1,6 +1,7 @@
 package example.host;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ import oracle.jdevimpl.audit.preferences.AuditPreferencesPanel;
 /**
  * Does the host IDE's part: starts the stand-in host, opens a workspace with one project over a
  * folder, and shows the main window (navigator, Build > Audit, Tools > Preferences, the log
- * window and the status bar).
+ * window and the status bar). The launcher is the navigator's view: its context is the selection.
  */
 public final class Launcher extends View
 {
@@ -196,7 +197,7 @@ public final class Launcher extends View
     }
 
     @Override
-    public java.awt.Component getGUI()
+    public Component getGUI()
     {
         return tree;
     }
