@@ -28,6 +28,22 @@ public class MultiMap<K, V> extends LinkedHashMap<K, Collection<V>>
     }
 
     /**
+     * Adds every value of the other map to the key's own collection, so keys in both keep the
+     * values of both.
+     */
+    @Override
+    public void putAll(Map<? extends K, ? extends Collection<V>> other)
+    {
+        for (Map.Entry<? extends K, ? extends Collection<V>> entry : other.entrySet())
+        {
+            for (V value : entry.getValue())
+            {
+                add(entry.getKey(), value);
+            }
+        }
+    }
+
+    /**
      * Adds a value to the key's collection, creating it if needed.
      */
     public void add(K key, V value)

@@ -16,8 +16,11 @@ public class LineLengthRule
         return maximumLength;
     }
 
+    /** Fires the change, so a profile being edited records the new value. */
     public void setMaximumLength(int maximumLength)
     {
+        int oldValue = this.maximumLength;
         this.maximumLength = maximumLength;
+        firePropertyChange("maximumLength", oldValue, maximumLength);
     }
 }

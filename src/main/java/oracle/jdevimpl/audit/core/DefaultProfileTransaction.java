@@ -533,6 +533,7 @@ public class DefaultProfileTransaction implements ProfileTransaction, PropertyCh
       throw new IllegalArgumentException("transaction = this");
     }
 
+    sealed = thatTransaction.isSealed();
     resetProperties(thatTransaction.getProfile().getChangedValues(), thatTransaction.getPendingChangedValues());
 
     LOG.trace("completed setting properties of {0} from {1}", this, thatTransaction);

@@ -227,6 +227,8 @@ public class ConfigureHierarchyPane implements PopupMenuListener
       // per-type changes come from this pane.
       filter.setAll(filter.isHierarchy(), emptyHierarchyCheckBox.isSelected(),
                     model.getChanges());
+      // Applied, so no longer pending: a reopened pane shows the filter as it now is.
+      model.getChanges().clear();
       popup.setVisible(false);
     }
   }
