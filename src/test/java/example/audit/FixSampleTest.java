@@ -5,6 +5,7 @@ import java.util.List;
 
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.AuditModel;
+import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.DefaultTransformsAction;
 import oracle.jdeveloper.audit.service.Violation;
 
@@ -35,6 +36,20 @@ public class FixSampleTest
         assertEquals("- write the example\n- keep each line of a text file within the maximum length of\nsixty\n",
                      Files.readString(sample.dir.resolve("docs/notes/todo.txt")));
         model = sample.audit(null);
+        assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
+    }
+
+    /** The auditor's own "audit, then apply the default fixes", as a batch run calls it. */
+    @Test
+    public void auditsAndAppliesTheDefaultFixes() throws Exception
+    {
+        SampleWorkspace sample = new SampleWorkspace();
+        Auditor auditor = AuditManager.getAuditManager().createAuditor();
+        auditor.setProfile(AuditManager.getAuditManager().createProfile("test"));
+        auditor.addNode(sample.workspace, null, sample.workspace);
+        assertNull(auditor.applyDefaultTransforms("fix"));
+
+        AuditModel model = sample.audit(null);
         assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
     }
 }
