@@ -1,9 +1,6 @@
 // Stand-in for the host IDE's oracle.ide.Context: what an action applies to (workspace, project, node, selection, view).
 package oracle.ide;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
@@ -11,7 +8,7 @@ import oracle.ide.model.Workspace;
 import oracle.ide.view.View;
 
 /**
- * The context of an action: the view, workspace, project, node, selection and named values.
+ * The context of an action: the view, workspace, project, node and selection.
  */
 public class Context
 {
@@ -20,7 +17,6 @@ public class Context
     private Project project;
     private Node node;
     private Element[] selection = new Element[0];
-    private final Map<String, Object> properties = new HashMap<>();
 
     public Context()
     {
@@ -49,7 +45,6 @@ public class Context
             project = other.project;
             node = other.node;
             selection = other.selection;
-            properties.putAll(other.properties);
         }
     }
 
@@ -68,19 +63,9 @@ public class Context
         return workspace;
     }
 
-    public void setWorkspace(Workspace workspace)
-    {
-        this.workspace = workspace;
-    }
-
     public Project getProject()
     {
         return project;
-    }
-
-    public void setProject(Project project)
-    {
-        this.project = project;
     }
 
     public Node getNode()
@@ -103,14 +88,9 @@ public class Context
         this.selection = selection != null ? selection : new Element[0];
     }
 
-    public boolean getBoolean(String name)
-    {
-        return Boolean.TRUE.equals(properties.get(name));
-    }
-
+    /** Named values are not kept here. */
     public void setBoolean(String name, boolean value)
     {
-        properties.put(name, value);
     }
 
     @Override

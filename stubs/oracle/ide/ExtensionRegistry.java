@@ -244,7 +244,7 @@ public class ExtensionRegistry
                                                               "<extension> has no \"id\""));
                     id = "";
                 }
-                addExtension(new Extension(id, attributes.getValue("version"), loader), false);
+                addExtension(new Extension(id, loader), false);
             }
             else if ("addin".equals(localName))
             {

@@ -20,11 +20,6 @@ public class ProductInformation
         return System.getProperty("ide.product.name", "IDE");
     }
 
-    public String getName()
-    {
-        return getShortName();
-    }
-
     /** The product icon; there is none, so its URL throws MissingIconException. */
     public IconDescription getIcon()
     {

@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's status bar: a label showing one line of text.
+// Stand-in for the host IDE's oracle.ide.StatusBar: a label showing one line of text.
 package oracle.ide;
 
 import javax.swing.JLabel;

@@ -1,4 +1,4 @@
-// Stand-in for the javax.ide API's javax.ide.extension.Extension: an installed extension (id, version, class loader).
+// Stand-in for the javax.ide API's javax.ide.extension.Extension: an installed extension (id, class loader).
 package javax.ide.extension;
 
 /**
@@ -7,24 +7,17 @@ package javax.ide.extension;
 public class Extension
 {
     private final String id;
-    private final String version;
     private final ClassLoader classLoader;
 
-    public Extension(String id, String version, ClassLoader classLoader)
+    public Extension(String id, ClassLoader classLoader)
     {
         this.id = id;
-        this.version = version;
         this.classLoader = classLoader;
     }
 
     public String getID()
     {
         return id;
-    }
-
-    public String getVersion()
-    {
-        return version;
     }
 
     public ClassLoader getClassLoader()

@@ -15,16 +15,6 @@ public class MetaClass<T>
         this.className = className;
     }
 
-    public String getClassName()
-    {
-        return className;
-    }
-
-    public ClassLoader getClassLoader()
-    {
-        return loader;
-    }
-
     @SuppressWarnings("unchecked")
     public Class<T> toClass() throws ClassNotFoundException
     {

@@ -33,12 +33,6 @@ public class LineNavigationPoint extends DefaultNavigationPoint
         return isLine ? -1 : value;
     }
 
-    /** The line number, or -1 if the point is given by an offset. */
-    public int getLine()
-    {
-        return isLine ? value : -1;
-    }
-
     @Override
     public String toString()
     {

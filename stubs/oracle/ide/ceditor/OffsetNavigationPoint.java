@@ -32,11 +32,6 @@ public class OffsetNavigationPoint extends DefaultNavigationPoint
         return offset;
     }
 
-    public int getLength()
-    {
-        return length;
-    }
-
     @Override
     public String toString()
     {

@@ -4,8 +4,8 @@ package oracle.ide.controller;
 import oracle.ide.Context;
 
 /**
- * An operation with an id, a type, a name and a context; {@link #doit()} performs it and
- * {@link #undo()} reverses it.
+ * An operation with a type and a name; {@link #doit()} performs it and {@link #undo()} reverses
+ * it. The id and the context are not kept here.
  */
 public abstract class Command
 {
@@ -16,14 +16,11 @@ public abstract class Command
     /** Result of a command that succeeded. */
     public static final int OK = 0;
 
-    private final int id;
     private final int type;
     private final String name;
-    private Context context;
 
     protected Command(int id, int type, String name)
     {
-        this.id = id;
         this.type = type;
         this.name = name;
     }
@@ -33,11 +30,6 @@ public abstract class Command
     public int undo() throws Exception
     {
         return OK;
-    }
-
-    public int getId()
-    {
-        return id;
     }
 
     public int getType()
@@ -50,14 +42,8 @@ public abstract class Command
         return name;
     }
 
-    public Context getContext()
-    {
-        return context;
-    }
-
     public void setContext(Context context)
     {
-        this.context = context;
     }
 
     @Override

@@ -69,11 +69,6 @@ public class IdeAction extends ToggleAction
         controllers.add(controller);
     }
 
-    public void removeController(Controller controller)
-    {
-        controllers.remove(controller);
-    }
-
     /** Lets the controllers set this action's state for the context. */
     public void updateAction(Context context)
     {

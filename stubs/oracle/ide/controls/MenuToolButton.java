@@ -34,19 +34,9 @@ public class MenuToolButton extends JButton
         });
     }
 
-    public JPopupMenu getPopupMenu()
-    {
-        return popup;
-    }
-
     public void addPopupMenuListener(PopupMenuListener listener)
     {
         popup.addPopupMenuListener(listener);
-    }
-
-    public void removePopupMenuListener(PopupMenuListener listener)
-    {
-        popup.removePopupMenuListener(listener);
     }
 
     public JMenuItem addPopupItem(Action action)

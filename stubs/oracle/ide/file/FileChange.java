@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's oracle.ide.file.FileChange: one changed file and the kind of change.
+// Stand-in for the host IDE's oracle.ide.file.FileChange: one changed file and the kind of change (inert: none are made here).
 package oracle.ide.file;
 
 import java.net.URL;
@@ -11,31 +11,16 @@ public class FileChange
     /** Kinds of change. */
     public enum Type
     {
-        ADDED, REMOVED, MODIFIED, RENAMED, BUFFER_MODIFIED
-    }
-
-    private final URL url;
-    private final Type type;
-
-    public FileChange(URL url, Type type)
-    {
-        this.url = url;
-        this.type = type;
+        MODIFIED, BUFFER_MODIFIED
     }
 
     public URL getURL()
     {
-        return url;
+        return null;
     }
 
     public Type getChangeType()
     {
-        return type;
-    }
-
-    @Override
-    public String toString()
-    {
-        return type + " " + url;
+        return null;
     }
 }

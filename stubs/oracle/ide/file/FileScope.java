@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A scope of files with file change listeners; {@link #fireFilesChanged} reports changes.
+ * A scope of files with file change listeners (no changes are reported here).
  */
 public class FileScope
 {
@@ -19,14 +19,5 @@ public class FileScope
     public void removeFileChangeListener(FileChangeListener listener)
     {
         listeners.remove(listener);
-    }
-
-    /** Tells the listeners of the changes. */
-    public void fireFilesChanged(FileChanges changes)
-    {
-        for (FileChangeListener listener : listeners)
-        {
-            listener.filesChanged(this, changes);
-        }
     }
 }

@@ -10,11 +10,6 @@ public class HelpInfo
         this.topic = topic;
     }
 
-    public String getTopic()
-    {
-        return topic;
-    }
-
     @Override
     public String toString()
     {

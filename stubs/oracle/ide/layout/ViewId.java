@@ -12,16 +12,6 @@ public class ViewId
         this.name = name;
     }
 
-    public String getType()
-    {
-        return type;
-    }
-
-    public String getName()
-    {
-        return name;
-    }
-
     @Override
     public String toString()
     {

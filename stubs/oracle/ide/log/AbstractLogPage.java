@@ -30,11 +30,6 @@ public abstract class AbstractLogPage extends LogPage
         this.icon = icon;
     }
 
-    public ViewId getViewId()
-    {
-        return viewId;
-    }
-
     public Icon getIcon()
     {
         return icon;

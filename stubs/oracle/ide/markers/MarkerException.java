@@ -10,9 +10,4 @@ public class MarkerException extends Exception
     {
         super(message);
     }
-
-    public MarkerException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }

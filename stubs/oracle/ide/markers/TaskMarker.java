@@ -9,7 +9,7 @@ public interface TaskMarker extends Marker
     /** Task priorities with their attribute values. */
     enum Priority
     {
-        HIGH(0), NORMAL(1), LOW(2);
+        HIGH(0), NORMAL(1);
 
         public final int value;
 

@@ -10,7 +10,5 @@ public interface TextMarker extends Marker
 
     void offset(int offset);
 
-    int length();
-
     void length(int length);
 }

@@ -30,10 +30,6 @@ public class Node implements Element, Locatable
     private URL url;
     private volatile boolean open;
 
-    public Node()
-    {
-    }
-
     public Node(URL url)
     {
         this.url = url;
@@ -95,22 +91,6 @@ public class Node implements Element, Locatable
     {
     }
 
-    public void close() throws IOException
-    {
-        if (open)
-        {
-            fire(1);
-            closeImpl();
-            open = false;
-            fire(2);
-        }
-    }
-
-    /** Drops the node's content; does nothing here. */
-    protected void closeImpl() throws IOException
-    {
-    }
-
     public void save() throws IOException
     {
         saveImpl();
@@ -164,15 +144,6 @@ public class Node implements Element, Locatable
         TYPE_LISTENERS.computeIfAbsent(type, k -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
-    public static void removeNodeListenerForTypeHierarchy(Class<? extends Node> type, NodeListener listener)
-    {
-        List<NodeListener> list = TYPE_LISTENERS.get(type);
-        if (list != null)
-        {
-            list.remove(listener);
-        }
-    }
-
     private void fire(int kind)
     {
         List<NodeListener> all = new ArrayList<>(listeners);
@@ -190,12 +161,6 @@ public class Node implements Element, Locatable
             {
                 case 0:
                     listener.nodeOpened(event);
-                    break;
-                case 1:
-                    listener.nodeWillClose(event);
-                    break;
-                case 2:
-                    listener.nodeClosed(event);
                     break;
                 case 3:
                     listener.nodeSaved(event);

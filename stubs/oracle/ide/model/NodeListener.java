@@ -14,10 +14,6 @@ public class NodeListener
     {
     }
 
-    public void nodeClosed(NodeEvent e)
-    {
-    }
-
     public void nodeSaved(NodeEvent e)
     {
     }

@@ -39,7 +39,6 @@ public class Project extends Node implements DataContainer
     }
 
     /** A project stays open here: closing does nothing. */
-    @Override
     public void close() throws java.io.IOException
     {
     }

@@ -21,10 +21,6 @@ public class TextNode extends Node
     private final TextBufferTracker tracker = new TextBufferTracker();
     private TextBuffer buffer;
 
-    public TextNode()
-    {
-    }
-
     public TextNode(URL url)
     {
         super(url);
@@ -107,10 +103,6 @@ public class TextNode extends Node
             throw new InterruptedException();
         }
         return acquireTextBufferOrThrow();
-    }
-
-    public void releaseTextBuffer()
-    {
     }
 
     public void addTextBufferListener(TextBufferListener listener)

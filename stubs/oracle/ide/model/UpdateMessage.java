@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's oracle.ide.model.UpdateMessage: a change notice listing added, removed and modified objects.
+// Stand-in for the host IDE's oracle.ide.model.UpdateMessage: a change notice listing added, removed and modified objects (inert: none are made here).
 package oracle.ide.model;
 
 import java.util.List;
@@ -8,29 +8,18 @@ import java.util.List;
  */
 public class UpdateMessage
 {
-    private final List<?> added;
-    private final List<?> removed;
-    private final List<?> modified;
-
-    public UpdateMessage(List<?> added, List<?> removed, List<?> modified)
-    {
-        this.added = added;
-        this.removed = removed;
-        this.modified = modified;
-    }
-
     public List getAddObjects()
     {
-        return added;
+        return null;
     }
 
     public List getRemoveObjects()
     {
-        return removed;
+        return null;
     }
 
     public List getModifyObjects()
     {
-        return modified;
+        return null;
     }
 }

@@ -27,11 +27,6 @@ public class Workspaces implements Element
         }
     }
 
-    public void remove(Workspace workspace)
-    {
-        workspaces.remove(workspace);
-    }
-
     public boolean containsChild(Element child)
     {
         return workspaces.contains(child);

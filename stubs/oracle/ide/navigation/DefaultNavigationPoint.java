@@ -19,7 +19,6 @@ public class DefaultNavigationPoint implements NavigationPoint
         this.context = context;
     }
 
-    @Override
     public Context getContext()
     {
         return context;

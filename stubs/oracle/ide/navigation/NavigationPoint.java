@@ -1,15 +1,11 @@
 // Stand-in for the host IDE's oracle.ide.navigation.NavigationPoint: a place the IDE can go to.
 package oracle.ide.navigation;
 
-import oracle.ide.Context;
-
 /**
  * A place to navigate to.
  */
 public interface NavigationPoint
 {
-    Context getContext();
-
     /** Goes to the place; 0 on success. */
     int navigate() throws Exception;
 }

@@ -17,11 +17,6 @@ public class DefaultURLFilter implements URLFilter
         this.suffixes = suffixes;
     }
 
-    public String getDescription()
-    {
-        return description;
-    }
-
     @Override
     public boolean accept(URL url)
     {

@@ -34,11 +34,6 @@ public final class URLFactory
         }
     }
 
-    public static URL newFileURL(String path)
-    {
-        return newFileURL(new File(path));
-    }
-
     public static URL newDirURL(File dir)
     {
         return ensureSlash(newFileURL(dir));

@@ -18,11 +18,6 @@ public class URLPath implements Iterable<URL>
     {
     }
 
-    public URLPath(URL url)
-    {
-        add(url);
-    }
-
     public synchronized void add(URL url)
     {
         if (url != null && !urls.contains(url))

@@ -1,21 +1,15 @@
-// Stand-in for the host IDE's oracle.ide.resource.IdeArb: the IDE's numbered strings and icons (placeholders).
+// Stand-in for the host IDE's oracle.ide.resource.IdeArb: the IDE's numbered icons (none here).
 package oracle.ide.resource;
 
 import javax.swing.Icon;
 
 /**
- * The IDE's resource strings and icons by number. Known numbers: 421 "&OK"; others give a
- * placeholder text and no icon.
+ * The IDE's resource icons by number; there are none here.
  */
 public final class IdeArb
 {
     private IdeArb()
     {
-    }
-
-    public static String getString(int id)
-    {
-        return id == 421 ? "&OK" : "IDE string " + id;
     }
 
     public static Icon getIcon(int id)

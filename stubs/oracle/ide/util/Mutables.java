@@ -25,11 +25,6 @@ public final class Mutables
             return value;
         }
 
-        public void setValue(int value)
-        {
-            this.value = value;
-        }
-
         /** Returns the value, then adds one. */
         public int postincrement()
         {

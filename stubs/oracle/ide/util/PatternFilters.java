@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's oracle.ide.util.PatternFilters: include/exclude path patterns (Ant style).
+// Stand-in for the host IDE's oracle.ide.util.PatternFilters: exclude path patterns (Ant style).
 package oracle.ide.util;
 
 import java.util.ArrayList;
@@ -6,23 +6,16 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Include and exclude patterns over relative paths ('/' separated, folders end in '/'). Patterns
- * use '*', '?' and '**'; a pattern ending in '/' matches a folder and everything below it. A path
- * is included if it matches an include pattern (or there are none) and no exclude pattern.
+ * Exclude patterns over relative paths ('/' separated, folders end in '/'). Patterns use '*', '?'
+ * and '**'; a pattern ending in '/' matches a folder and everything below it. A path is included
+ * if it matches no exclude pattern.
  */
 public class PatternFilters
 {
-    private final List<Pattern> includes = new ArrayList<>();
     private final List<Pattern> excludes = new ArrayList<>();
 
     public PatternFilters()
     {
-    }
-
-    public PatternFilters addInclude(String pattern)
-    {
-        includes.add(compile(pattern));
-        return this;
     }
 
     public PatternFilters addExclude(String pattern)
@@ -33,7 +26,7 @@ public class PatternFilters
 
     public boolean isIncluded(String relativePath)
     {
-        return !matches(excludes, relativePath) && (includes.isEmpty() || matches(includes, relativePath));
+        return !matches(excludes, relativePath);
     }
 
     /** FALSE if the folder (path ending in '/') is excluded as a whole, else TRUE. */

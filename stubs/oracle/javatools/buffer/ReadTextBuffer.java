@@ -1,20 +1,9 @@
-// Stand-in for the host library's oracle.javatools.buffer.ReadTextBuffer: the read side of a text buffer.
+// Stand-in for the host library's oracle.javatools.buffer.ReadTextBuffer: the read side of a text buffer (a type only here; TextBuffer has the methods).
 package oracle.javatools.buffer;
 
 /**
- * Read access to the text of a buffer.
+ * Read access to the text of a buffer; the callers use it only as a type.
  */
 public interface ReadTextBuffer
 {
-    int getLength();
-
-    char getChar(int offset);
-
-    String getString(int offset, int length);
-
-    LineMap getLineMap();
-
-    int getChangeId();
-
-    boolean isModified();
 }

@@ -17,11 +17,6 @@ public class ReadWriteLock
     private final List<WriteLockRequestListener> listeners = new CopyOnWriteArrayList<>();
     private final AtomicInteger pendingWriters = new AtomicInteger();
 
-    public ReadWriteLock()
-    {
-        this(null);
-    }
-
     /**
      * @param name a name for debugging
      */

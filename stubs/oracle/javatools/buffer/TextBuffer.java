@@ -31,33 +31,24 @@ public class TextBuffer implements ReadTextBuffer
         text = new StringBuilder(initial == null ? "" : initial);
     }
 
-    public TextBuffer()
-    {
-        this("");
-    }
-
     // ---- reading
 
-    @Override
     public synchronized int getLength()
     {
         return text.length();
     }
 
     /** Returns the character at offset, '\0' at or past the end. */
-    @Override
     public synchronized char getChar(int offset)
     {
         return offset >= text.length() ? '\0' : text.charAt(offset);
     }
 
-    @Override
     public synchronized String getString(int offset, int length)
     {
         return text.substring(offset, offset + length);
     }
 
-    @Override
     public synchronized LineMap getLineMap()
     {
         if (lineMap == null)
@@ -68,13 +59,11 @@ public class TextBuffer implements ReadTextBuffer
     }
 
     /** Returns a number incremented on every change. */
-    @Override
     public int getChangeId()
     {
         return changeId;
     }
 
-    @Override
     public boolean isModified()
     {
         return modified;
@@ -97,11 +86,6 @@ public class TextBuffer implements ReadTextBuffer
     public void readLock()
     {
         lock.readLock();
-    }
-
-    public void readLockInterruptibly() throws InterruptedException
-    {
-        lock.readLockInterruptibly();
     }
 
     public void readUnlock()

@@ -1,4 +1,4 @@
-// Part of the stand-in for the host library's oracle.javatools.data structures: listeners, parent and event firing.
+// Helper of the stand-ins for the host library's oracle.javatools.data.HashStructure and ListStructure (no host class of its own): listeners, parent and event firing.
 package oracle.javatools.data;
 
 import java.util.Collections;

@@ -20,9 +20,4 @@ public class WeakCache<K, V>
     {
         return map.put(key, value);
     }
-
-    public synchronized V remove(K key)
-    {
-        return map.remove(key);
-    }
 }

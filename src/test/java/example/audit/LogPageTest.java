@@ -24,7 +24,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
@@ -146,11 +145,13 @@ public class LogPageTest
         Gui.run(refreshed::expandAll);
         assertTrue(Gui.edt(() -> rows(refreshed)).contains("docs"));
 
-        // the search field filters by file name
+        // the search field filters by file name, also once a new audit has reused the page
+        show(sample, "sample");
+        AuditTreeTable searched = page.getTable();
         JTextField search = Gui.find((Container) page.getToolbar(), JTextField.class);
         Gui.type(search, "todo");
-        Gui.run(refreshed::expandAll);
-        List<String> rows = Gui.edt(() -> rows(refreshed));
+        Gui.run(searched::expandAll);
+        List<String> rows = Gui.edt(() -> rows(searched));
         assertTrue(rows.toString(), rows.contains("todo.txt\t2") && !rows.contains("guide.txt\t4"));
         Gui.type(search, "");
 
@@ -235,10 +236,10 @@ public class LogPageTest
 
         int columns = Gui.edt(table::getColumnCount);
         Gui.run(() -> mouse(header, header.getHeaderRect(0), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 1, true));
-        Gui.click(menuItem("Lines"));
+        Gui.click(Gui.menuItem("Lines"));
         assertEquals(columns - 1, (int) Gui.edt(table::getColumnCount));
         Gui.run(() -> mouse(header, header.getHeaderRect(0), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 1, true));
-        Gui.click(menuItem("Lines"));
+        Gui.click(Gui.menuItem("Lines"));
         assertEquals(columns, (int) Gui.edt(table::getColumnCount));
 
         int row = Gui.edt(() -> rows(table).indexOf(MESSAGE));
@@ -264,9 +265,9 @@ public class LogPageTest
         AuditTreeTable table = page.getTable();
         Gui.run(table::expandAll);
         popup(table, MESSAGE);
-        assertTrue(menuItem("Wrap Line (Default)").isEnabled());
-        assertFalse(menuItem("Show Hidden Issues").isEnabled());
-        Gui.clickLater(menuItem("About \"Line Too Long\" Rule"));
+        assertTrue(Gui.menuItem("Wrap Line (Default)").isEnabled());
+        assertFalse(Gui.menuItem("Show Hidden Issues").isEnabled());
+        Gui.clickLater(Gui.menuItem("About \"Line Too Long\" Rule"));
         JDialog about = Gui.dialog("About Rule");
         assertTrue(Gui.find(about, JComponent.class, c -> c instanceof javax.swing.JEditorPane)
                        .toString().length() > 0);
@@ -274,16 +275,16 @@ public class LogPageTest
 
         popup(table, MESSAGE);
         NavigationManager.getNavigationManager().navigateTo(new OffsetNavigationPoint(null, -1, 0));
-        Gui.click(menuItem("Go to Source"));
+        Gui.click(Gui.menuItem("Go to Source"));
         assertEquals(Files.readString(sample.dir.resolve("docs/guide.txt")).indexOf("This line"),
                      ((OffsetNavigationPoint) NavigationManager.getNavigationManager().getLastNavigationPoint()).getOffset());
 
         popup(table, MESSAGE);
-        Gui.click(menuItem("Hide \"Line Too Long\" Issues"));
+        Gui.click(Gui.menuItem("Hide \"Line Too Long\" Issues"));
         Gui.run(table::expandAll);
         assertFalse(Gui.edt(() -> rows(table)).contains(MESSAGE));
         popup(table, "Project Content");
-        Gui.click(menuItem("Show Hidden Issues"));
+        Gui.click(Gui.menuItem("Show Hidden Issues"));
         Gui.run(table::expandAll);
         assertTrue(Gui.edt(() -> rows(table)).contains(MESSAGE));
     }
@@ -304,7 +305,7 @@ public class LogPageTest
         int violation = Gui.edt(() -> rows(table).indexOf(MESSAGE));
         Object icon = fixPage.getModel().getIcon(table.getValueAt(violation, 0));
         Gui.click(fix);
-        Gui.clickLater(menuItem("Apply Default Fixes"));
+        Gui.clickLater(Gui.menuItem("Apply Default Fixes"));
         JDialog confirm = Gui.dialog("Confirm Apply Default Fixes");
         Gui.click(Gui.button(confirm, "Apply"));
         waitFor(() -> "Fixed 2 issues".equals(Ide.getStatusBar().getText()));
@@ -423,30 +424,6 @@ public class LogPageTest
         return Gui.find((Container) page.getToolbar(), AbstractButton.class,
                         b -> name.equals(b.getToolTipText())
                              || (b.getAction() != null && name.equals(b.getAction().getValue(Action.NAME))));
-    }
-
-    /** The showing menu item whose text starts with the text, in any window. */
-    private static JMenuItem menuItem(String text) throws Exception
-    {
-        for (int i = 0; i < 50; i++)
-        {
-            List<JMenuItem> items = Gui.edt(() ->
-            {
-                List<JMenuItem> found = new ArrayList<>();
-                for (Window window : Window.getWindows())
-                {
-                    found.addAll(Gui.all(window, JMenuItem.class,
-                                         m -> m.isShowing() && m.getText() != null && m.getText().startsWith(text)));
-                }
-                return found;
-            });
-            if (!items.isEmpty())
-            {
-                return items.get(0);
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no menu item " + text);
     }
 
     private static String messages()

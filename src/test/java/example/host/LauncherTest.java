@@ -1,13 +1,9 @@
 package example.host;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
+import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -20,6 +16,7 @@ import javax.swing.tree.TreePath;
 import oracle.ide.Ide;
 import oracle.ide.log.LogManager;
 import oracle.ide.log.LogPage;
+import oracle.jdevimpl.audit.Gui;
 import oracle.jdevimpl.audit.log.AuditLogPage;
 import oracle.jdevimpl.audit.profile.ProfileBundle;
 
@@ -42,7 +39,7 @@ public class LauncherTest
     public static void start() throws Exception
     {
         Launcher.main(new String[] { "example/sample" });
-        tree = (JTree) find(Ide.getMainWindow(), JTree.class::isInstance);
+        tree = Gui.find(Ide.getMainWindow(), JTree.class, t -> true);
         build = Ide.getMainWindow().getJMenuBar().getMenu(0);
         audit = build.getItem(0);
     }
@@ -51,7 +48,7 @@ public class LauncherTest
     @Test
     public void auditsTheSelectionIntoTheLogPage() throws Exception
     {
-        String label = onEdt(() ->
+        String label = Gui.edt(() ->
         {
             tree.setSelectionPath(pathTo("guide.txt"));
             build.setSelected(true);
@@ -60,35 +57,19 @@ public class LauncherTest
         });
         assertTrue(label, label.contains("guide.txt") && audit.isEnabled());
 
-        String runLabel = ProfileBundle.get("run.ok.label");
         SwingUtilities.invokeLater(audit::doClick);
-        AbstractButton run = waitFor(() ->
-        {
-            for (Window window : Window.getWindows())
-            {
-                Component button = window instanceof JDialog && window.isShowing() ? find(window, c ->
-                    c instanceof AbstractButton && runLabel.equals(((AbstractButton) c).getText())) : null;
-                if (button != null)
-                {
-                    return (AbstractButton) button;
-                }
-            }
-            return null;
-        });
-        onEdt(() ->
-        {
-            run.doClick();
-            return null;
-        });
+        JDialog run = Gui.dialog(ProfileBundle.format("run.audit.title", "guide.txt"));
+        Gui.click(Gui.button(run.getContentPane(), ProfileBundle.get("run.ok.label")));
 
         JTable table = waitFor(() ->
         {
             for (LogPage page : LogManager.getLogManager().getPages())
             {
-                JTable rows = page instanceof AuditLogPage ? (JTable) find(page.getGUI(), JTable.class::isInstance) : null;
-                if (rows != null && rows.getRowCount() > 0 && AuditLogPage.isReady("guide.txt"))
+                List<JTable> rows = page instanceof AuditLogPage
+                    ? Gui.all((Container) page.getGUI(), JTable.class, t -> t.getRowCount() > 0) : List.of();
+                if (!rows.isEmpty() && AuditLogPage.isReady("guide.txt"))
                 {
-                    return rows;
+                    return rows.get(0);
                 }
             }
             return null;
@@ -100,7 +81,7 @@ public class LauncherTest
     @Test
     public void nothingSelectedLeavesTheActionDisabled() throws Exception
     {
-        boolean enabled = onEdt(() ->
+        boolean enabled = Gui.edt(() ->
         {
             tree.clearSelection();
             build.setSelected(true);
@@ -124,48 +105,12 @@ public class LauncherTest
         throw new AssertionError(label + " not in the navigator");
     }
 
-    /** The first component in the tree under component that passes the test, or null. */
-    private static Component find(Component component, Predicate<Component> test)
-    {
-        if (test.test(component))
-        {
-            return component;
-        }
-        for (Component child : component instanceof Container ? ((Container) component).getComponents()
-                                                               : new Component[0])
-        {
-            Component found = find(child, test);
-            if (found != null)
-            {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T onEdt(Callable<T> callable) throws Exception
-    {
-        AtomicReference<T> result = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() ->
-        {
-            try
-            {
-                result.set(callable.call());
-            }
-            catch (Exception e)
-            {
-                throw new IllegalStateException(e);
-            }
-        });
-        return result.get();
-    }
-
     /** Polls on the event thread until the callable gives a value (at most 30 seconds). */
     private static <T> T waitFor(Callable<T> callable) throws Exception
     {
         for (int i = 0; i < 300; i++)
         {
-            T value = onEdt(callable);
+            T value = Gui.edt(callable);
             if (value != null)
             {
                 return value;

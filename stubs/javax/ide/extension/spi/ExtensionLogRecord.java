@@ -19,19 +19,8 @@ public class ExtensionLogRecord extends LogRecord
         this.locator = locator;
     }
 
-    /** The place in the manifest (may be null). */
-    public Locator getLocator()
-    {
-        return locator;
-    }
-
     public int getLineNumber()
     {
         return locator != null ? locator.getLineNumber() : -1;
-    }
-
-    public String getSystemId()
-    {
-        return locator != null ? locator.getSystemId() : null;
     }
 }

@@ -11,25 +11,6 @@ public final class StringUtils
     }
 
     /**
-     * Returns the index of the '&amp;' that marks the mnemonic (the next character), or -1.
-     */
-    public static int getMnemonicIndex(String text)
-    {
-        for (int i = 0; text != null && i + 1 < text.length(); i++)
-        {
-            if (text.charAt(i) == '&')
-            {
-                if (text.charAt(i + 1) != '&')
-                {
-                    return i;
-                }
-                i++;
-            }
-        }
-        return -1;
-    }
-
-    /**
      * Removes the '&amp;' that marks a label's mnemonic; "&amp;&amp;" stands for a literal '&amp;'.
      */
     public static String stripMnemonic(String text)

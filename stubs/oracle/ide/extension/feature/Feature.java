@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's oracle.ide.extension.feature.Feature: an installable feature with a name and description.
+// Stand-in for the host IDE's oracle.ide.extension.feature.Feature: an installable feature with a name and description (inert: none are made here).
 package oracle.ide.extension.feature;
 
 /**
@@ -6,22 +6,13 @@ package oracle.ide.extension.feature;
  */
 public class Feature
 {
-    private final String displayName;
-    private final String description;
-
-    public Feature(String displayName, String description)
-    {
-        this.displayName = displayName;
-        this.description = description;
-    }
-
     public String getDisplayName()
     {
-        return displayName;
+        return null;
     }
 
     public String getDescription()
     {
-        return description;
+        return null;
     }
 }

@@ -8,15 +8,6 @@ public class ObjectWrapper
 {
     private Object object;
 
-    public ObjectWrapper()
-    {
-    }
-
-    public ObjectWrapper(Object object)
-    {
-        this.object = object;
-    }
-
     public Object getObject()
     {
         return object;

@@ -27,11 +27,6 @@ public class SearchEvent extends EventObject
         return text;
     }
 
-    public SearchCategory getSearchCategory()
-    {
-        return category;
-    }
-
     public boolean isFromClear()
     {
         return fromClear;
@@ -49,20 +44,13 @@ public class SearchEvent extends EventObject
     }
 
     /**
-     * The progress of a search; a listener calls {@link #finish} when its search is done.
+     * The progress of a search; a listener calls {@link #finish} when its search is done (not
+     * followed here).
      */
     public static class SearchProgress
     {
-        private volatile boolean finished;
-
         public void finish()
         {
-            finished = true;
-        }
-
-        public boolean isFinished()
-        {
-            return finished;
         }
     }
 }

@@ -23,8 +23,8 @@ import javax.swing.event.DocumentListener;
 /**
  * A search field: a category button (when there are categories or category menu items) whose
  * menu chooses the category, the text field and a clear button. Enter fires a search; in the
- * {@link Style#FILTER} style every change of the text does too, and so does choosing another
- * category while there is text. Clearing fires a search from the clear.
+ * {@link Style#FILTER} style (the only one used here) every change of the text does too, and so
+ * does choosing another category while there is text. Clearing fires a search from the clear.
  */
 public class SearchField extends JPanel
 {
@@ -32,13 +32,10 @@ public class SearchField extends JPanel
     public enum Style
     {
         /** Searches as the text changes. */
-        FILTER,
-        /** Searches on Enter. */
-        SEARCH
+        FILTER
     }
 
     private final JTextField textField;
-    private final Style style;
     private final JPopupMenu categoryMenu = new JPopupMenu();
     private final ButtonGroup categoryGroup = new ButtonGroup();
     private final JButton categoryButton = new JButton("\u25BE");
@@ -56,7 +53,6 @@ public class SearchField extends JPanel
     {
         super(new BorderLayout());
         this.textField = textField;
-        this.style = style;
         setBorder(BorderFactory.createLineBorder(UIManager.getColor("controlShadow")));
         for (AbstractButton button : new AbstractButton[] { categoryButton, clearButton })
         {
@@ -191,7 +187,7 @@ public class SearchField extends JPanel
         {
             listener.searchCategoryChanged(event);
         }
-        if (style == Style.FILTER && !getText().isEmpty())
+        if (!getText().isEmpty())
         {
             fireSearch(false);
         }
@@ -202,15 +198,10 @@ public class SearchField extends JPanel
         listeners.add(listener);
     }
 
-    public void removeSearchListener(SearchListener listener)
-    {
-        listeners.remove(listener);
-    }
-
     private void textChanged()
     {
         clearButton.setVisible(textField.getDocument().getLength() > 0);
-        if (!quiet && style == Style.FILTER)
+        if (!quiet)
         {
             fireSearch(false);
         }

@@ -15,6 +15,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -32,19 +33,7 @@ public final class Gui
     /** Runs the call on the event thread and returns its result. */
     public static <T> T edt(Callable<T> call) throws Exception
     {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        SwingUtilities.invokeLater(() ->
-        {
-            try
-            {
-                result.complete(call.call());
-            }
-            catch (Throwable e)
-            {
-                result.completeExceptionally(e);
-            }
-        });
-        return result.get(30, TimeUnit.SECONDS);
+        return closed(open(call));
     }
 
     public static void run(Runnable action) throws Exception
@@ -148,21 +137,31 @@ public final class Gui
     public static void menu(AbstractButton dropDown, String label) throws Exception
     {
         click(dropDown);
-        AbstractButton item = edt(() ->
+        clickLater(menuItem(label));
+    }
+
+    /** Waits for a showing menu item whose text starts with the text, in any window. */
+    public static JMenuItem menuItem(String text) throws Exception
+    {
+        for (int i = 0; i < 50; i++)
         {
-            for (Window window : Window.getWindows())
+            List<JMenuItem> items = edt(() ->
             {
-                List<AbstractButton> items = all(window, javax.swing.JMenuItem.class,
-                    b -> b.isShowing() && b.getText().startsWith(label)).stream()
-                    .map(AbstractButton.class::cast).toList();
-                if (!items.isEmpty())
+                List<JMenuItem> found = new ArrayList<>();
+                for (Window window : Window.getWindows())
                 {
-                    return items.get(0);
+                    found.addAll(all(window, JMenuItem.class,
+                                     m -> m.isShowing() && m.getText() != null && m.getText().startsWith(text)));
                 }
+                return found;
+            });
+            if (!items.isEmpty())
+            {
+                return items.get(0);
             }
-            throw new AssertionError("no menu item " + label);
-        });
-        clickLater(item);
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no menu item " + text);
     }
 
     public static void click(AbstractButton button) throws Exception

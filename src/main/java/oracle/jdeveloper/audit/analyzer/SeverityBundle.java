@@ -10,10 +10,4 @@ public class SeverityBundle extends ListResourceBundle {
 
      public Object[][] getContents() { return contents; } static final Object[][] contents =
                  {{"error", "Error"}, {"warning", "Warning"}, {"incomplete", "Incomplete"}, {"advisory", "Advisory"}, {"assist", "Assist"}, };
-
-    public static final String ERROR       = "error";
-    public static final String WARNING     = "warning";
-    public static final String INCOMPLETE  = "incomplete";
-    public static final String ADVISORY    = "advisory";
-    public static final String ASSIST      = "assist";
 }

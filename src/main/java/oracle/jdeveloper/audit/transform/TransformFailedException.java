@@ -15,14 +15,4 @@ public class TransformFailedException extends Exception
     {
         super(message);
     }
-
-    /**
-     * Creates an exception with a cause.
-     * @param message the reason shown to the user
-     * @param cause the cause
-     */
-    public TransformFailedException(String message, Throwable cause)
-    {
-        super(message, cause);
-    }
 }
