@@ -27,10 +27,6 @@ public class LogBundle extends ListResourceBundle {
     return getBundle().getString(key);
   }
 
-  public static String res(String key) {
-    return get(key);
-  }
-
   /**
    * A MessageFormat pattern such as "failed: {0}" with the argument "x" gives "failed: x"; single
    * quotes in a pattern have to be doubled.
@@ -76,34 +72,4 @@ public class LogBundle extends ListResourceBundle {
     { "search.package.label", "Package" },
     { "search.message.label", "Message" },
   };
-
-  /**
-   * These constants repeat the keys above and must be kept in step with them by hand.
-   */
-  public static final String EXPORT_DIALOG_TITLE = "export.dialog.title";
-  public static final String EXPORT_DEFAULT_TITLE = "export.default-title";
-  public static final String CONFIGURE_HIERARCHY_TREE_LABEL = "configure-hierarchy.tree.label";
-  public static final String CONFIGURE_HIERARCHY_CLOSE_TIP = "configure-hierarchy.close.tip";
-  public static final String CONFIGURE_HIERARCHY_CONTAINERS_LABEL = "configure-hierarchy.containers.label";
-  public static final String CONFIGURE_HIERARCHY_CONTAINERS_TIP = "configure-hierarchy.containers.tip";
-  public static final String CONFIGURE_HIERARCHY_EMPTY_HIERARCHY_LABEL = "configure-hierarchy.empty-hierarchy.label";
-  public static final String REFRESH_LABEL = "refresh.label";
-  public static final String CANCEL_LABEL = "cancel.label";
-  public static final String FILTER_TIP = "filter.tip";
-  public static final String SEARCH_TIP = "search.tip";
-  public static final String SHOW_ERRORS_LABEL = "show-errors.label";
-  public static final String SHOW_WARNINGS_LABEL = "show-warnings.label";
-  public static final String SHOW_INCOMPLETES_LABEL = "show-incompletes.label";
-  public static final String SHOW_ADVISORIES_LABEL = "show-advisories.label";
-  public static final String SHOW_HIERARCHY_LABEL = "show-hierarchy.label";
-  public static final String CONFIGURE_HIERARCHY_LABEL = "configure-hierarchy.label";
-  public static final String SHOW_SUPPRESSIONS_LABEL = "show-suppressions.label";
-  public static final String REFRESH_LOCATIONS_CHANGED_TITLE = "refresh.locations-changed.title";
-  public static final String REFRESH_LOCATIONS_CHANGED_MESSAGE = "refresh.locations-changed.message";
-  public static final String REFRESH_EXCEPTION_TITLE = "refresh.exception.title";
-  public static final String REFRESH_EXCEPTION_MESSAGE = "refresh.exception.message";
-  public static final String SEARCH_NAME_LABEL = "search.name.label";
-  public static final String SEARCH_PATH_LABEL = "search.path.label";
-  public static final String SEARCH_PACKAGE_LABEL = "search.package.label";
-  public static final String SEARCH_MESSAGE_LABEL = "search.message.label";
 }
