@@ -113,7 +113,7 @@ public class DefaultAuditTaskContext
     /**
      * Issue report published to the violation queue as a Violation.
      */
-    private static class TaskViolation
+    static class TaskViolation
         implements Violation, IssueReport
     {
         /* rule violated */
@@ -239,6 +239,12 @@ public class DefaultAuditTaskContext
                 throw new IllegalArgumentException("No variation \"" + variation + "\" defined for rule " + rule.id());
             }
             this.variation = null;
+        }
+
+        // The transforms shown, one bit per transform of the rule.
+        int getTransformMask()
+        {
+            return this.transformMask;
         }
 
         public void hideAllTransforms()

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -1114,13 +1113,9 @@ public final class DefaultAuditor extends Auditor implements Runnable {
                 // this loop until the thread is interrupted.
                 while (taskCount > 0) {
                     Violation v = violationQueue.take();
-                    if (v.getRule() != null) {
-                        // the listeners take the mask of the rule's transforms the report shows
-                        int mask = 0;
-                        for (int i = 0; i < v.getTransformCount(); i++)
-                            mask |= 1 << Arrays.asList(v.getRule().getTransforms()).indexOf(v.getTransform(i));
-                        listeners.fireIssueReported(v, mask);
-                    } else
+                    if (v.getRule() != null)
+                        listeners.fireIssueReported(v, ((DefaultAuditTaskContext.TaskViolation) v).getTransformMask());
+                    else
                         taskCount--;
                 }
                 printRunningStatistics("completed traversals");
