@@ -52,4 +52,16 @@ public class FixSampleTest
         AuditModel model = sample.audit(null);
         assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
     }
+
+    /** Null items stand for all the model's violations. */
+    @Test
+    public void appliesTheDefaultFixesToTheWholeModel() throws Exception
+    {
+        SampleWorkspace sample = new SampleWorkspace();
+        AuditModel model = sample.audit(null);
+        assertNull(AuditManager.getAuditManager().createTransformer().applyDefaultTransforms("fix", model, null, null));
+
+        model = sample.audit(null);
+        assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
+    }
 }

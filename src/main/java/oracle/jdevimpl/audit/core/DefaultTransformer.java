@@ -125,14 +125,14 @@ public class DefaultTransformer implements Transformer
    * Gets the violations from a set of items that have default transforms.
    *
    * @param model the model
-   * @param items the items
+   * @param items the items, or <code>null</code> for all the model's violations
    * @return the violations
    */
   private List<Violation> getViolationsWithDefaultTransforms(
     AuditModel model, Object[] items)
   {
     final List<Violation> violations = new ArrayList<Violation>();
-    for (Object item : items)
+    for (Object item : items != null ? items : new Object[] { model.getRoot() })
     {
       if (item != null)
       {
