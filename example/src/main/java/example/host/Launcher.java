@@ -157,8 +157,7 @@ public final class Launcher extends View
         });
         JMenu tools = new JMenu(BUNDLE.getString("tools"));
         JMenuItem preferences = tools.add(BUNDLE.getString("preferences"));
-        AuditPreferencesPanel page = new AuditPreferencesPanel();
-        preferences.addActionListener(e -> showPreferences(window, page));
+        preferences.addActionListener(e -> showPreferences(window, new AuditPreferencesPanel()));
         JMenuBar menus = new JMenuBar();
         menus.add(build);
         menus.add(tools);
@@ -174,7 +173,7 @@ public final class Launcher extends View
         window.setVisible(true);
     }
 
-    /** The preferences dialog holding the Audit page: OK stores, Cancel discards. */
+    /** The preferences dialog holding a new Audit page (the host makes its pages afresh): OK stores, Cancel discards. */
     private static void showPreferences(JFrame window, AuditPreferencesPanel page)
     {
         TraversableContext context = new TraversableContext(Preferences.getPreferences());
