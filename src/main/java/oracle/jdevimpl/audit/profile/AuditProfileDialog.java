@@ -626,12 +626,20 @@ public class AuditProfileDialog implements ActionListener, ChangeListener, ListD
         return name;
     }
     
+    /**
+     * The pane's pending edit goes into the profile before it is reverted, and the pane then shows
+     * the reverted values, so OK writes those.
+     */
     private void revert() {
+        getSelectedPane().flush();
         model.revert();
+        createSelectedPane(model.getSelectedItem());
     }
     
     private void restoreDefault() {
+        getSelectedPane().flush();
         model.restoreDefaults();
+        createSelectedPane(model.getSelectedItem());
     }
     
     private void delete() {

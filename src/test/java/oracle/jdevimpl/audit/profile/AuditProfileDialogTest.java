@@ -5,6 +5,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.awt.event.InputEvent;
 import java.awt.event.WindowEvent;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
@@ -202,6 +203,41 @@ public class AuditProfileDialogTest
         Gui.click(Gui.button(pane, "Cancel"));
         assertNull(Gui.closed(result));
         assertTrue(new ProfileRepository(null, null, null).exists("Mine"));
+    }
+
+    /** Revert and Restore Defaults show the profile's values, not the field's edit; OK writes those. */
+    @Test
+    public void revertAndRestoreDefaultsShowTheProfilesValues() throws Exception
+    {
+        Container pane = dialog.getContentPane();
+        JComboBox<?> selector = Gui.find(pane, ProfileComboBox.class);
+        ProfileModel model = (ProfileModel) selector.getModel();
+        Gui.run(() -> selector.setSelectedItem(repository.getProfile(null, ProfileRepository.AUDIT_RULES)));
+        CheckBoxTree tree = Gui.find(pane, CheckBoxTree.class);
+        Gui.click(button("expand-all.label"));
+        int row = row(tree, LONG_LINE);
+        Gui.run(() -> tree.setSelectionRow(row));
+        BeanPanel properties = Gui.find(pane, BeanPanel.class);
+        Callable<String> shown = () -> Gui.find(properties, JTextField.class).getText();
+        Callable<String> held = () -> "" + ((LineLengthRule) model.getBean(LONG_LINE)).getMaximumLength();
+
+        // Revert after an edit not entered and the rule unticked; Restore Defaults after an entered edit
+        Gui.type(Gui.find(properties, JTextField.class), "40");
+        Gui.clickCheckBox(tree, row, 0);
+        Gui.menu(button("more.label"), label("revert.label"));
+        assertEquals(Gui.edt(held), Gui.edt(shown));
+        JTextField maximum = Gui.find(properties, JTextField.class);
+        Gui.type(maximum, "45");
+        Gui.run(maximum::postActionEvent);
+        Gui.menu(button("more.label"), label("reset.label"));
+        assertEquals(Gui.edt(held), Gui.edt(shown));
+
+        String restored = Gui.edt(held);
+        Gui.click(Gui.button(pane, "OK"));
+        Gui.closed(result);
+        ProfileTransaction saved = new ProfileRepository(null, null, null)
+            .getProfile(null, ProfileRepository.AUDIT_RULES).createTransaction();
+        assertEquals(restored, "" + ((LineLengthRule) saved.getBean(LONG_LINE, true)).getMaximumLength());
     }
 
     @Test
