@@ -206,10 +206,11 @@ public class HashStructure implements Structure
         }
     }
 
-    /** Copies every value, nested structures and lists included, into the target. */
+    /** Copies the adapter class name and every value, nested structures and lists too, into the target. */
     @SuppressWarnings("unchecked")
     public void copyTo(HashStructure target)
     {
+        target.adapterClassName = adapterClassName;
         Map<String, Object> copy;
         synchronized (this)
         {
