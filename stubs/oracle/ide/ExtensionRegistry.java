@@ -1,4 +1,4 @@
-// Stand-in for the host IDE's oracle.ide.ExtensionRegistry: the known extensions, their class loaders, load state and system folders.
+// Stand-in for the host IDE's oracle.ide.ExtensionRegistry: the known extensions, their class loaders, load state and system folders, migration at a first start.
 package oracle.ide;
 
 import java.io.File;
@@ -18,6 +18,8 @@ import javax.ide.extension.spi.ExtensionLogRecord;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.SAXParserFactory;
 
+import oracle.ide.config.Preferences;
+import oracle.ide.migration.Migrator;
 import oracle.ide.net.URLFactory;
 import oracle.ideimpl.extension.OnProjectOpenHook;
 import oracle.jdeveloper.audit.extension.AuditHook;
@@ -141,9 +143,10 @@ public class ExtensionRegistry
 
     /**
      * Starts the extensions, once: reads every META-INF/extension.xml on the class path (extension
-     * id, audit hook, addins), then creates and initializes the addins and runs the queued work.
-     * A manifest reads as {@code <extension id="..."><hooks><audit-hook>...</audit-hook></hooks>
-     * <addins><addin>class name</addin></addins></extension>}.
+     * id, audit hook, addins, migrators), migrates, then creates and initializes the addins and runs
+     * the queued work. A manifest reads as {@code <extension id="..."><hooks><audit-hook>...
+     * </audit-hook></hooks><addins><addin>class name</addin></addins><migrators><migrator>class
+     * name</migrator></migrators></extension>}.
      */
     public void loadExtensions()
     {
@@ -180,6 +183,7 @@ public class ExtensionRegistry
         {
             manifestLogger.log(Level.SEVERE, "Manifests not found: " + e, e);
         }
+        migrate();
         for (String[] addin : addins)
         {
             try
@@ -195,6 +199,48 @@ public class ExtensionRegistry
     }
 
     private boolean loadingStarted;
+
+    /** The extension id and class name of each migrator the manifests declare. */
+    private final List<String[]> migrators = new ArrayList<>();
+
+    /**
+     * The host's first start over an earlier installation: if the system property
+     * {@code ide.migrate.from} names the earlier installation's system folder and the current
+     * system folder has no preferences yet, each declared migrator migrates every category it can
+     * from the earlier folder into the current one (given their preferences files). Errors are
+     * logged.
+     */
+    public void migrate()
+    {
+        String earlier = System.getProperty("ide.migrate.from");
+        File target = new File(Ide.getSystemDirectory(), Preferences.FILE_NAME);
+        if (earlier == null || target.exists())
+        {
+            return;
+        }
+        File source = new File(earlier, Preferences.FILE_NAME);
+        Logger logger = Logger.getLogger("ide.migration");
+        for (String[] declared : migrators)
+        {
+            try
+            {
+                Migrator migrator =
+                    (Migrator) getClassLoader(declared[0]).loadClass(declared[1]).getConstructor().newInstance();
+                for (int category : migrator.getMigrationCategories())
+                {
+                    migrator.setSelected(category, migrator.canMigrate(category, source));
+                }
+                for (String error : migrator.migrate(source, target))
+                {
+                    logger.warning(declared[1] + ": " + error);
+                }
+            }
+            catch (Exception e)
+            {
+                logger.log(Level.SEVERE, "Migrator " + declared[1] + " of " + declared[0] + " failed: " + e, e);
+            }
+        }
+    }
 
     /**
      * Reads one manifest; hands the events of each audit-hook element to the audit hook.
@@ -246,7 +292,7 @@ public class ExtensionRegistry
                 }
                 addExtension(new Extension(id, loader), false);
             }
-            else if ("addin".equals(localName))
+            else if ("addin".equals(localName) || "migrator".equals(localName))
             {
                 text = new StringBuilder();
                 addinLocator = new LocatorImpl(locator);
@@ -279,19 +325,19 @@ public class ExtensionRegistry
                     hook = null;
                 }
             }
-            else if ("addin".equals(localName))
+            else if ("addin".equals(localName) || "migrator".equals(localName))
             {
                 String name = text.toString().trim();
                 if (loader.getResource(name.replace('.', '/') + ".class") == null)
                 {
                     ExtensionLogRecord record =
-                        new ExtensionLogRecord(addinLocator, Level.SEVERE, "Addin class \"{0}\" not found");
-                    record.setParameters(new Object[] { name });
+                        new ExtensionLogRecord(addinLocator, Level.SEVERE, "Class \"{0}\" of <{1}> not found");
+                    record.setParameters(new Object[] { name, localName });
                     manifestLogger.log(record);
                 }
                 else
                 {
-                    addins.add(new String[] { id, name });
+                    ("addin".equals(localName) ? addins : migrators).add(new String[] { id, name });
                 }
                 text = null;
             }

@@ -7,20 +7,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.ide.ExtensionRegistry;
 import oracle.ide.Ide;
 import oracle.ide.config.Preferences;
-import oracle.ide.migration.Migrator;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.ProfileRepository;
 import oracle.jdevimpl.audit.TestHost;
-import oracle.jdevimpl.audit.profile.ProfileMigrator;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,18 +90,13 @@ public class AuditPreferencesTest
         AuditPreferences preferences = AuditPreferences.getAuditPreferences();
         int delay = preferences.getEditorDelay();
         String system = System.getProperty("ide.system.dir");
-        // a current installation without profiles yet
+        // a current installation without preferences yet, started over the earlier one: the host
+        // runs the migrators the manifests declare
         System.setProperty("ide.system.dir", folder.newFolder("system").getPath());
+        System.setProperty("ide.migrate.from", oldSystem.getPath());
         try
         {
-            File currentPreferences = new File(Ide.getSystemDirectory(), Preferences.FILE_NAME);
-            for (Migrator migrator : new Migrator[] {new AuditPreferencesMigrator(), new ProfileMigrator()})
-            {
-                int category = migrator.getMigrationCategories()[0];
-                migrator.setSelected(category, true);
-                assertTrue(migrator.canMigrate(category, oldPreferences));
-                assertArrayEquals(new String[0], migrator.migrate(oldPreferences, currentPreferences));
-            }
+            ExtensionRegistry.getExtensionRegistry().migrate();
             assertEquals(1234, preferences.getEditorDelay());
             assertNotNull(new ProfileRepository(null, null, ProfileRepository.defaultIdeProfileDirectory())
                               .getProfile("Old Rules"));
@@ -111,6 +104,7 @@ public class AuditPreferencesTest
         finally
         {
             System.setProperty("ide.system.dir", system);
+            System.clearProperty("ide.migrate.from");
             preferences.setEditorDelay(delay);
         }
     }
