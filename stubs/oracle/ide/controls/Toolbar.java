@@ -1,11 +1,16 @@
 // Stand-in for the host IDE's oracle.ide.controls.Toolbar: a tool bar.
 package oracle.ide.controls;
 
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.Box;
 import javax.swing.JToolBar;
 
 /**
- * A fixed (not floatable) tool bar.
+ * A fixed (not floatable) tool bar. A button of an action that has no tip of its own shows the
+ * action's name as its tip, since its icon stands for the name.
  */
 public class Toolbar extends JToolBar
 {
@@ -19,6 +24,19 @@ public class Toolbar extends JToolBar
     public void addFiller()
     {
         add(Box.createHorizontalStrut(8));
+    }
+
+    protected void addImpl(Component component, Object constraints, int index)
+    {
+        if (component instanceof AbstractButton)
+        {
+            AbstractButton button = (AbstractButton) component;
+            if (button.getAction() != null && button.getToolTipText() == null)
+            {
+                button.setToolTipText((String) button.getAction().getValue(Action.NAME));
+            }
+        }
+        super.addImpl(component, constraints, index);
     }
 
     /** Lets go of the buttons. */

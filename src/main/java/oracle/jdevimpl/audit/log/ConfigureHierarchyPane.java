@@ -212,6 +212,7 @@ public class ConfigureHierarchyPane implements PopupMenuListener
     public RolloverButton(Icon icon, String tip)
     {
       super(icon);
+      setToolTipText(tip);
       setOpaque(false);
       setRolloverEnabled(true);
       setBorder(null);

@@ -19,7 +19,8 @@ import javax.swing.tree.TreeCellRenderer;
 
 /**
  * <code>CheckBoxTreeCellRenderer</code> shows a three-state checkbox in
- * front of the component of the wrapped renderer. The state comes from
+ * front of the component of the wrapped renderer, which is handed the text
+ * of {@link CheckBoxTreeModel#convertValueToText}. The state comes from
  * {@link CheckBoxTreeModel#getState}: checked, unchecked, or mixed for
  * <code>null</code>. Toggling the checkbox, by the mouse or by a forwarded
  * Space key, notifies the action listeners with the modifiers of the input
@@ -67,8 +68,12 @@ public class CheckBoxTreeCellRenderer extends JPanel
       : Boolean.FALSE;
     mixed = state == null;
     checkBox.setSelected(Boolean.TRUE.equals(state));
+    // The wrapped renderer is handed the model's text for the node.
+    Object text = (tree.getModel() instanceof CheckBoxTreeModel)
+      ? ((CheckBoxTreeModel)tree.getModel()).convertValueToText(value)
+      : value;
     Component component =
-      renderer.getTreeCellRendererComponent(tree, value, selected, expanded,
+      renderer.getTreeCellRendererComponent(tree, text, selected, expanded,
                                             leaf, row, hasFocus);
     if(component != rendered)
     {

@@ -7,8 +7,8 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 
 /**
  * <code>HtmlTreeCellRenderer</code> renders the text of a node as HTML, so
- * markup in the text is shown. The text is the one a
- * {@link CheckBoxTreeModel} gives for the node, or else the tree's.
+ * markup in the text is shown. The text is the tree's for the value, which
+ * a {@link CheckBoxTreeCellRenderer} hands on from its model.
  */
 public class HtmlTreeCellRenderer extends DefaultTreeCellRenderer
 {
@@ -18,9 +18,8 @@ public class HtmlTreeCellRenderer extends DefaultTreeCellRenderer
                                                 boolean leaf, int row,
                                                 boolean hasFocus)
   {
-    String text = (tree.getModel() instanceof CheckBoxTreeModel)
-      ? ((CheckBoxTreeModel)tree.getModel()).convertValueToText(value)
-      : tree.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
+    String text =
+      tree.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
     // JLabel takes text as HTML only when it starts with <html>.
     if(text != null && !text.regionMatches(true, 0, "<html>", 0, 6))
       text = "<html>" + text + "</html>";
