@@ -17,7 +17,6 @@ import oracle.jdevimpl.audit.report.AuditXmlReporter;
 import oracle.jdevimpl.audit.report.ProfileXmlReporter;
 import oracle.jdevimpl.audit.report.StyleSheet;
 import oracle.jdevimpl.audit.report.StyleSheetRepository;
-import oracle.jdevimpl.audit.report.XmlReportType;
 import oracle.jdevimpl.audit.report.XsltReporter;
 
 import org.junit.BeforeClass;
@@ -92,7 +91,7 @@ public class AuditReportTest
     public void writesThroughEachStyleSheet() throws Exception
     {
         List<String> names = new ArrayList<>();
-        for (StyleSheet sheet : new StyleSheetRepository(XmlReportType.AUDIT).getStyleSheets())
+        for (StyleSheet sheet : new StyleSheetRepository().getStyleSheets())
         {
             names.add(sheet.getName());
             URL url = URLFactory.newFileURL(dir.resolve(sheet.getName() + sheet.getOutputSuffix()).toFile());

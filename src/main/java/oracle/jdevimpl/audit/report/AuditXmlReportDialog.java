@@ -40,7 +40,6 @@ import oracle.ide.net.URLFileSystem;
 import oracle.ide.net.URLFilter;
 import oracle.ide.net.URLTextField;
 import oracle.javatools.util.Log;
-import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdevimpl.audit.swing.DialogFactory;
 import oracle.jdevimpl.audit.swing.MessageDialog;
 import oracle.jdevimpl.audit.swing.Resources;
@@ -358,7 +357,7 @@ public class AuditXmlReportDialog<T> {
                 if (styleSheet != null) {
                     XsltReporter reporter = new XsltReporter();
                         
-                    reporter.setModel((AuditModel)model);
+                    reporter.setModel(model);
                     reporter.setStyleSheet(styleSheet);
                     reporter.setTitle(title);
                     reporter.setXmlReporter(xmlReporter);

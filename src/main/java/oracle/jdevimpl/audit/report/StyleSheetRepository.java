@@ -25,20 +25,6 @@ import oracle.jdeveloper.audit.AuditManager;
 //
 public class StyleSheetRepository
 {
-  public StyleSheetRepository()
-  {
-  }
-
-
-  /**
-   * The style sheets registered with the AuditManager are the only ones there are, so every kind
-   * of report is offered the same repository.
-   */
-  public StyleSheetRepository(XmlReportType type)
-  {
-  }
-
-
   /**
    * Scans on first use. Returns a fresh list each time, so callers may change it without touching
    * the repository.
