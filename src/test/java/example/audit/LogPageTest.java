@@ -41,12 +41,14 @@ import oracle.ide.model.NodeFactory;
 import oracle.ide.navigation.NavigationManager;
 import oracle.ide.net.URLFactory;
 import oracle.javatools.buffer.ReadWriteLock;
+import oracle.javatools.ui.search.SearchField;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdevimpl.audit.Gui;
 import oracle.jdevimpl.audit.log.AuditLogPage;
 import oracle.jdevimpl.audit.log.AuditTreeTable;
+import oracle.jdevimpl.audit.report.AuditValidator;
 import oracle.jdevimpl.audit.swing.CheckBoxTree;
 import oracle.jdevimpl.audit.swing.MenuDropDownButton;
 
@@ -174,6 +176,37 @@ public class LogPageTest
         int again = count(messages(), "Audit completed:");
         Gui.click(tool("Refresh"));
         waitFor(() -> count(messages(), "Audit completed:") > again);
+    }
+
+    /**
+     * Job 2: searches in turn leave exactly the matching rows; a file name's regular-expression
+     * characters match themselves; a message is searched for from a word's start.
+     */
+    @Test
+    public void search() throws Exception
+    {
+        SampleWorkspace searched = new SampleWorkspace();
+        Files.writeString(searched.dir.resolve("alpha.txt"), "a".repeat(70));
+        Files.writeString(searched.dir.resolve("nospace.txt"), "n".repeat(70));
+        AuditLogPage searchPage = show(searched, "search");
+        AuditTreeTable table = searchPage.getTable();
+        SearchField field = Gui.find((Container) searchPage.getToolbar(), SearchField.class, f -> true);
+        String[] texts = { "todo", "alpha", "zzz", "al[" };
+        int[] rowCounts = { 3, 3, 1, 1 };
+        for (int i = 0; i < texts.length; i++)
+        {
+            Gui.type(field.getTextField(), texts[i]);
+            Gui.run(table::expandAll);
+            assertEquals(texts[i], rowCounts[i], (int) Gui.edt(table::getRowCount));
+        }
+        JButton categories = Gui.find(field, JButton.class, b -> "\u25BE".equals(b.getText()));
+        Gui.menu(categories, "Message");
+        Gui.type(field.getTextField(), "71");
+        Gui.run(table::expandAll);
+        List<String> rows = Gui.edt(() -> rows(table));
+        assertEquals(List.of("docs", "guide.txt\t4", MESSAGE), rows.subList(1, rows.size()));
+        Gui.menu(categories, "File Name");
+        Gui.type(field.getTextField(), "");
     }
 
     private static ReadWriteLock lock(URL url) throws Exception
@@ -317,12 +350,17 @@ public class LogPageTest
         assertNotEquals(icon, Gui.edt(() -> fixPage.getModel().getIcon(table.getValueAt(violation, 0))));
     }
 
-    /** Job 6: Export... writes the report where the user chose, and the Messages page says so. */
+    /**
+     * Job 6: Export... writes the report where the user chose, and the Messages page says so; the
+     * report of a selection that holds a file without issues is valid.
+     */
     @Test
     public void export() throws Exception
     {
+        AuditLogPage selection = show(sample, "selection", sample.url("readme.txt"), sample.url("docs/"));
         Path report = Files.createTempDirectory("report").resolve("results.xml");
-        Gui.clickLater(tool("Export..."));
+        Gui.clickLater(Gui.find((Container) selection.getToolbar(), AbstractButton.class,
+                                b -> "Export...".equals(b.getToolTipText())));
         JDialog dialog = Gui.dialog("Export Audit Results");
         for (JCheckBox box : Gui.all(dialog, JCheckBox.class, JCheckBox::isSelected))
         {
@@ -334,14 +372,19 @@ public class LogPageTest
         waitFor(() -> messages().contains(report.toString()));
         String xml = Files.readString(report);
         assertTrue(xml, xml.contains("Line is 71 characters long"));
+        AuditValidator.main(new String[] {report.toString()});
     }
 
-    private static AuditLogPage show(SampleWorkspace sample, String label) throws Exception
+    /** Audits the URLs (none: the sample folder) into a new log page. */
+    private static AuditLogPage show(SampleWorkspace sample, String label, URL... urls) throws Exception
     {
         AuditManager manager = AuditManager.getAuditManager();
         Auditor auditor = manager.createAuditor();
         auditor.setProfile(manager.createProfile("test"));
-        auditor.addUrl(URLFactory.newDirURL(sample.dir.toFile()), sample.project, sample.workspace);
+        for (URL url : urls.length > 0 ? urls : new URL[] { URLFactory.newDirURL(sample.dir.toFile()) })
+        {
+            auditor.addUrl(url, sample.project, sample.workspace);
+        }
         int completed = count(messages(), "Audit completed:");
         AuditModel model = Gui.edt(() -> manager.runShowLogPage(new Context(sample.workspace, sample.project),
                                                                  auditor, label, (thread, e) -> e.printStackTrace()));

@@ -1780,8 +1780,9 @@ implements AuditListener {
           LOG_NOTIFY.trace("change {0}", childChange);
           childChange.visibleIndex = visibleIndex;
         }
-        // An inserted child is not yet counted as visible, and a shown child counts by the number
-        // of rows shown, so visibleIndex advances by what the listener has seen so far.
+        // An inserted child is not yet counted as visible, and a shown child counts by its own
+        // visible rows, also where its show was merged into an earlier sibling's, so visibleIndex
+        // advances by what the listener has seen so far.
         int visibleRowCount = child.getVisibleRowCount();
         while (eventIndex < eventCount && i == childEvents.get(eventIndex).index) {
           ChildEvent event = childEvents.get(eventIndex++);
@@ -1800,7 +1801,7 @@ implements AuditListener {
                 getModel().fireRowsShown(event.rows, visibleParent, visibleIndex);
               }
               shownOrHidden.addAll(event.rows);
-              visibleRowCount = event.rows.size();
+              visibleRowCount = child.getVisibleRowCount();
               break;
             case HIDE:
               if (showHide) {

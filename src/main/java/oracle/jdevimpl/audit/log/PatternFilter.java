@@ -302,8 +302,17 @@ public class PatternFilter extends AuditModelFilter
                 break;
               }
               case '.':
+              case '(':
+              case ')':
+              case '[':
+              case ']':
+              case '{':
+              case '}':
+              case '+':
+              case '^':
+              case '$':
               {
-                builder.append("\\.");
+                builder.append('\\').append(c);
                 break;
               }
               case '?':
@@ -551,9 +560,9 @@ public class PatternFilter extends AuditModelFilter
         }
         case MESSAGE:
         {
-          // Message matching is case-insensitive. The text is quoted literally and must start on a
-          // word boundary, and because matches() is used the message has to begin there as a
-          // whole. Example: "null" matches only a message that is exactly "null" in any case.
+          // Message matching is case-insensitive. The text is quoted literally and is found
+          // anywhere in the message from the start of a word. Example: "null" matches "Value is
+          // NULL here" but not "nonnull".
           builder.append("\\b").append(Pattern.quote(text));
           flags = Pattern.CASE_INSENSITIVE;
           break;
@@ -562,8 +571,8 @@ public class PatternFilter extends AuditModelFilter
       // An invalid regex built from NAME or PATH text can throw PatternSyntaxException here.
       this.matcher = Pattern.compile(builder.toString(), flags). matcher(name);
     }
-    // matches() requires the whole string to match, not just a part of it.
-    return this.matcher.matches();
+    // matches() requires the whole string to match, not just a part of it; a message is searched.
+    return kind == MESSAGE ? this.matcher.find() : this.matcher.matches();
   }
 
   private boolean isSeparator(char c)

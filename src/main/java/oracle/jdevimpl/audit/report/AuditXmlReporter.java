@@ -283,6 +283,10 @@ public class AuditXmlReporter extends XmlReporter<AuditModel> {
     // Write the locations of all the root elements
     writeBeginTag("locations");
     for (Location location : model.getLocations()) {
+      // An audited location without visible rows was not collected: it gets its model id here,
+      // before the models are written.
+      if (!models.containsKey(location.getModel()))
+        models.put(location.getModel(), "d" + models.size());
       location.getModel().beginRead();
       try {
         writeLocation(location);
@@ -295,8 +299,7 @@ public class AuditXmlReporter extends XmlReporter<AuditModel> {
   
   private void writeLocation(Location location) {
     ModelAdapter model = location.getModel();
-    // The model must have been collected first. Otherwise modelId is null and the required model
-    // IDREF is absent.
+    // The model has been collected first, so the required model IDREF is present.
     String modelId = models.get(model);
     writeBeginTag("location", new String[] {"model", modelId}, false, true);
     int offset = location.getOffset();

@@ -335,7 +335,7 @@ public class XmlReportDialog
 
         String message =
           ReportBundle.format("completed.message", title, path);
-        LogManager.getLogManager().getMsgPage().log(message);
+        LogManager.getLogManager().getMsgPage().log(message+'\n');
       }
       catch (InvocationTargetException e)
       {
