@@ -105,7 +105,7 @@ public class AuditBundle extends ListResourceBundle {
         { EXTENSION_OWNER                     , "Oracle" },
         { AUDIT_LABEL                         , "Audit..." },
         { AUDIT_MNEMONIC                      , "D" },
-        { COMPOSITE_DEPENDENCY_DESCRIPTION    , "any of {{0}}" },
+        { COMPOSITE_DEPENDENCY_DESCRIPTION    , "any of '{'{0}'}'" },
         { PREFERENCES_LABEL                   , "Audit" },
         { PROFILES_LABEL                      , "Profiles" },
         { PREFERENCES_SEARCH_TAGS             , "audit, profiles, rules, code assist, code completion, compile rules, metrics" },

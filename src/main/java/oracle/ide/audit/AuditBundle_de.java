@@ -69,7 +69,7 @@ public class AuditBundle_de extends ListResourceBundle {
         { AuditBundle.EXTENSION_OWNER                 , "Oracle" },
         { AuditBundle.AUDIT_LABEL                     , "Audit..." },
         { AuditBundle.AUDIT_MNEMONIC                  , "D" },
-        { AuditBundle.COMPOSITE_DEPENDENCY_DESCRIPTION, "eine der {{0}}" },
+        { AuditBundle.COMPOSITE_DEPENDENCY_DESCRIPTION, "eine der '{'{0}'}'" },
         { AuditBundle.PREFERENCES_LABEL               , "Audit" },
         { AuditBundle.PROFILES_LABEL                  , "Profile" },
         { AuditBundle.PREFERENCES_SEARCH_TAGS         , "Audit, Profile, Regeln, Code Assist, Codeergänzung, Kompilierungsregeln, Metriken" },

@@ -37,7 +37,7 @@ public class AuditBundle_es extends ListResourceBundle
     { "extension-owner", "Oracle"},
     { "audit.label", "Auditar..."},
     { "audit.mnemonic", "D"},
-    { "composite-dependency-description", "cualquiera de {{0}}" },
+    { "composite-dependency-description", "cualquiera de '{'{0}'}'" },
     { "preferences.label", "Auditoría"},
     { "profiles.label", "Perfiles"},
     { "preferences.search.tags", "auditar, perfiles, reglas, ayuda de código, finalización de código, reglas de compilación, métricas"},

@@ -37,7 +37,7 @@ public class AuditBundle_fr extends ListResourceBundle
     { "extension-owner", "Oracle"},
     { "audit.label", "Audit..."},
     { "audit.mnemonic", "D"},
-    { "composite-dependency-description", "figure parmi {{0}}" },
+    { "composite-dependency-description", "figure parmi '{'{0}'}'" },
     { "preferences.label", "Audit"},
     { "profiles.label", "Profils"},
     { "preferences.search.tags", "audit, profils, règles, assistant de code, exécution de code, règles de compilation, mesures"},

@@ -28,7 +28,7 @@ public class AuditBundle_it extends ListResourceBundle {
     { "audit.label", "Esegui audit..." },
     { "audit.mnemonic", "D" },
 
-    { "composite-dependency-description", "qualsiasi di {{0}}" },
+    { "composite-dependency-description", "qualsiasi di '{'{0}'}'" },
 
     { "preferences.label", "Esegui audit" },
     { "profiles.label", "Profili" },
@@ -97,9 +97,8 @@ public class AuditBundle_it extends ListResourceBundle {
    */
   public static final String AUDIT_MNEMONIC = "audit.mnemonic";
   /**
-   * Its value "qualsiasi di {{0}}" is not quoted, so if it goes through MessageFormat, "{{0}}" is
-   * parsed as an argument inside literal braces and gives, for example, "qualsiasi di {A}" when
-   * the argument is "A".
+   * Its value "qualsiasi di '{'{0}'}'" quotes the outer braces, so MessageFormat gives, for
+   * example, "qualsiasi di {A}" when the argument is "A".
    */
   public static final String COMPOSITE_DEPENDENCY_DESCRIPTION = "composite-dependency-description";
   public static final String PREFERENCES_LABEL = "preferences.label";

@@ -43,7 +43,7 @@ public class AuditBundle_ja extends ListResourceBundle {
       { "audit.mnemonic", "D" },
     
       // Composite dependency description.
-      { "composite-dependency-description", "{{0}}のいずれか" },
+      { "composite-dependency-description", "'{'{0}'}'のいずれか" },
     
       // The label associated with the Audit entry in the preferences.
       { "preferences.label", "監査" },

@@ -22,7 +22,7 @@ public class AuditBundle_ko extends ListResourceBundle {
   static final Object[][] contents =
     { { "extension-name", "코어 프레임워크 감사"}, { "extension-owner", "Oracle"},
       { "audit.label", "감사..."}, { "audit.mnemonic", "D"},
-      { "composite-dependency-description", "{{0}}의 임의 항목입니다."},
+      { "composite-dependency-description", "'{'{0}'}'의 임의 항목입니다."},
       { "preferences.label", "감사"}, { "profiles.label", "프로파일"},
       { "preferences.search.tags",
         "감사, 프로파일, 규칙, 코드 지원, 코드 완료, 컴파일 규칙, 측정항목"},

@@ -38,7 +38,7 @@ public class AuditBundle_pt_BR extends ListResourceBundle
     // LOCALIZE THIS
     {"audit.mnemonic",          "D"},
     // LOCALIZE THIS
-    {"composite-dependency-description", "qualquer um de {{0}}"},
+    {"composite-dependency-description", "qualquer um de '{'{0}'}'"},
     // LOCALIZE THIS
     {"preferences.label",       "Auditoria"},
     // LOCALIZE THIS

@@ -36,7 +36,7 @@ public class AuditBundle_zh_CN extends ListResourceBundle
     // LOCALIZE THIS
     {"audit.mnemonic",          "D"},
     // LOCALIZE THIS
-    {"composite-dependency-description", "{{0}} 中的任何一个"},
+    {"composite-dependency-description", "'{'{0}'}' 中的任何一个"},
     // LOCALIZE THIS
     {"preferences.label",       "审计"},
     // LOCALIZE THIS

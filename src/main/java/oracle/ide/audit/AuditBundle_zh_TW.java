@@ -56,7 +56,7 @@ public class AuditBundle_zh_TW extends ListResourceBundle {
        * using standard formatting arguments. 
        */
       { "composite-dependency-description",
-          "{{0}} 的任何一項" },
+          "'{'{0}'}' 的任何一項" },
 
       /**
        * Audit Preferences page label.
