@@ -106,7 +106,7 @@ public class Rule extends ExtensionBean
    */
   public final boolean assist()
   {
-    return _severity == Severity.ASSIST;
+    return getSeverity() == Severity.ASSIST;
   }
 
   /**
