@@ -52,6 +52,7 @@ public class StyleCategory implements Comparable, TypeSafeEnumeration {
         ASSIST,
         DEPRECATED,
         UNUSED,
+        TODO,
         CONSTANT, INTERFACE, ABSTRACT_CLASS, CLASS,
         ANNOTATION, ANNOTATION_ELEMENT, INSTANCE_METHOD, STATIC_METHOD,
         INSTANCE_FIELD, STATIC_FIELD, CONSTRUCTOR, PARAMETER, VARIABLE};
