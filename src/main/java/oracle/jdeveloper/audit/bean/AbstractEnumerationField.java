@@ -81,8 +81,11 @@ public abstract class AbstractEnumerationField
         fireIntervalRemoved(0, oldValue.length - 1);
       }
       enumerals = newValue;
-      // With an empty new array this fires an added interval of 0 to -1.
-      fireIntervalAdded(0, newValue.length - 1);
+      // An empty new array has no interval to add, so no event is fired for it.
+      if (newValue.length > 0)
+      {
+        fireIntervalAdded(0, newValue.length - 1);
+      }
       if (keep)
       {
         // An index of -1 for both ends tells the combo box that the selection changed, not the
@@ -102,7 +105,10 @@ public abstract class AbstractEnumerationField
         fireIntervalRemoved(0, oldValue.length - 1);
       }
       enumerals = newValue;
-      fireIntervalAdded(0, newValue.length - 1);
+      if (newValue.length > 0)
+      {
+        fireIntervalAdded(0, newValue.length - 1);
+      }
     }
   }
 
@@ -186,8 +192,9 @@ public abstract class AbstractEnumerationField
    */
   public void setSelectedItem(Object item)
   {
-    // Only stores the item; the combo box fires its own selection events.
+    // Stores the item and tells listeners that the selection changed, as the model contract asks.
     selection = item;
+    fireContentsChanged(-1, -1);
   }
 
   /**
