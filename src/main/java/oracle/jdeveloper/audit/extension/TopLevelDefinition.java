@@ -490,6 +490,7 @@ public abstract class TopLevelDefinition extends Definition
         Method method = bean.getClass().getMethod(
           methodName.toString() );
         bean = method.invoke( bean );
+        first = dot + 1;
         }
       catch ( Throwable t )
         {
