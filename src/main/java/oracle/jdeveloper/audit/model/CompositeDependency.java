@@ -89,6 +89,11 @@ public class CompositeDependency
     protected void attach() {
         LOG.trace("attaching {0}", this);
         this.attached = true;
+        for (Dependency dependency : dependencies) {
+            if (dependency.getChangeListener() != this) {
+                dependency.addChangeListener(this);
+            }
+        }
     }
 
     /**
