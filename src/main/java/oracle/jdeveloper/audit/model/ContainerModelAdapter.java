@@ -33,6 +33,10 @@ public abstract class ContainerModelAdapter
      * Once true, ordinals are assigned and containedModels is a copy-on-write list.
      */
     private boolean modelOrdered;
+    /**
+     * The thread collecting the contained elements, or null; guarded by CONTAINED_LOCK.
+     */
+    private Thread collectingThread;
     
     private static final Log LOG = new Log("node");
 
@@ -277,7 +281,7 @@ public abstract class ContainerModelAdapter
 
     /**
      * Collection runs outside the lock so factories may call back in; only the thread that created
-     * the lists collects, and others may see partly filled lists until numbering finishes.
+     * the lists collects, and others wait until that collection finishes before numbering.
      */
     private void initializeContainedModelsAndUnauditableElements() {
         boolean created = false;
@@ -286,12 +290,35 @@ public abstract class ContainerModelAdapter
                 this.containedModels = new ArrayList<>();
                 this.containedUnauditableElements = new ArrayList<>();
                 created = true;
+                this.collectingThread = Thread.currentThread();
             }
         }
         if (created) {
-            collectContainedElements();
+            try {
+                collectContainedElements();
+            } finally {
+                synchronized (CONTAINED_LOCK) {
+                    this.collectingThread = null;
+                    CONTAINED_LOCK.notifyAll();
+                }
+            }
         }
         synchronized (CONTAINED_LOCK) {
+            if (this.collectingThread == Thread.currentThread()) {
+                // Called back during this thread's own collection; numbering happens afterwards.
+                return;
+            }
+            boolean interrupted = false;
+            while (this.collectingThread != null) {
+                try {
+                    CONTAINED_LOCK.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
             if (!this.modelOrdered) {
                 this.modelOrdered = true;
                 int ordinal = 0;
