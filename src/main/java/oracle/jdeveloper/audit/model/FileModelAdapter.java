@@ -93,9 +93,11 @@ public abstract class FileModelAdapter extends ModelAdapter
     comparison = compareSiblings(getProjectAdapter(), that.getProjectAdapter());
     if (comparison != 0) return comparison;
 
-    // Unlike the workspace and project steps this calls compareTo on the directory directly, so it
-    // needs a non-null directory adapter here.
-    comparison = getDirectoryAdapter().compareTo(that.getDirectoryAdapter());
+    // Unlike the workspace and project steps this calls compareTo on the directory directly; a
+    // missing directory adapter sorts first, like null.
+    ContainerModelAdapter thisDirectory = getDirectoryAdapter();
+    comparison = thisDirectory != null ? thisDirectory.compareTo(that.getDirectoryAdapter())
+                                       : (that.getDirectoryAdapter() != null ? -1 : 0);
     if (comparison != 0) return comparison;
 
     // Reached only when workspace, project and directory all match, so the two files are siblings.
