@@ -90,6 +90,11 @@ public class TextNode extends Node
         return buffer();
     }
 
+    /** Ends a use begun by an acquire; the buffer stays loaded as long as the node. */
+    public void releaseTextBuffer()
+    {
+    }
+
     public TextBuffer acquireTextBufferOrThrow() throws IOException
     {
         open();

@@ -224,6 +224,7 @@ public abstract class TextFileModelAdapter extends FileModelAdapter {
               buffer = null;
           }
       }
+      getTextNode().releaseTextBuffer();
   }
 
   @Override
@@ -249,14 +250,13 @@ public abstract class TextFileModelAdapter extends FileModelAdapter {
       int line = buffer.getLineMap().getLineFromOffset(offset);
       int lineEndOffset = buffer.getLineMap().getLineEndOffset(line);
       // skip line terminator
-      if (buffer.getChar(lineEndOffset) == '\n') {
+      if (lineEndOffset > offset && buffer.getChar(lineEndOffset - 1) == '\n') {
           --lineEndOffset;
       }
-      // A location that runs past its first line is cut to end on that line. The extra -1 also
-      // drops the last character before the terminator.
+      // A location that runs past its first line is cut to end on that line.
       if (lineEndOffset < endOffset) {
           location =
-                  getLocation(offset, lineEndOffset - offset - 1);
+                  getLocation(offset, lineEndOffset - offset);
       }
       return location;
   }
