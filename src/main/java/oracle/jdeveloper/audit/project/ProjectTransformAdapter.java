@@ -37,11 +37,14 @@ public class ProjectTransformAdapter extends TransformAdapter {
   }
 
   /**
-   * Takes the write lock of the first context's project for the whole transform; endTransform or
+   * Takes the write lock of this context's project for the whole transform; endTransform or
    * cancelTransform must follow to release it.
    */
   @Override
   public void beginTransform(TransformContext context) {
+    synchronized (this) {
+      nodeLock = null;
+    }
     getLock(context).writeLock();
   }
 
@@ -57,11 +60,11 @@ public class ProjectTransformAdapter extends TransformAdapter {
     getLock(context).writeUnlock();
   }
 
-  // The lock of the first context's project is cached; it is obtained by
+  // The lock of the project of the context given to beginTransform is cached; it is obtained by
   // reflectively calling Node's non-public nodeLock method.
   private synchronized ReadWriteLock getLock(TransformContext context) {
-    // Once cached, the lock is reused for every later context, whatever project that context
-    // holds.
+    // Once cached, the lock is reused for every later context until the next beginTransform,
+    // whatever project that context holds.
     if (nodeLock == null) {
       Project node = context.getProject();
 
