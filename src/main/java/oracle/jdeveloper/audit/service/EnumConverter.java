@@ -49,8 +49,8 @@ public class EnumConverter extends Converter {
   @Override
   public String toString(Object object) {
     if (object.getClass().isEnum()) {
-      // Writes the constant's toString, which matches its name unless the enum overrides toString.
-      return String.valueOf(object);
+      // Writes the constant's name, so toValue can read it back.
+      return ((Enum) object).name();
     }
     else {
       throw new ClassCastException(object.getClass().getName());
