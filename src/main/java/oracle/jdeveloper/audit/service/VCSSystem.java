@@ -252,7 +252,7 @@ public class VCSSystem {
                 if (provider == null)
                     provider = providerClass.newInstance();
                 return connected =
-                    ((Boolean)provider.getClass().getMethod("runConnect").invoke(provider, context)).booleanValue();
+                    ((Boolean)provider.getClass().getMethod("runConnect", Context.class).invoke(provider, context)).booleanValue();
             } catch (ClassNotFoundException ex) {
             } catch (IllegalAccessException ex) {
             } catch (InstantiationException ex) {
