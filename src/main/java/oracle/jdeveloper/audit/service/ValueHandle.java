@@ -245,9 +245,10 @@ public class ValueHandle implements Comparable<ValueHandle> {
             } else {
                 Collection<ValueHandle> valueHandles;
                 if (type.isArray()) {
-                    Object[] elements = (Object[])value;
-                    valueHandles = new ArrayList<ValueHandle>(elements.length);
-                    for (Object element: elements) {
+                    int length = Array.getLength(value);
+                    valueHandles = new ArrayList<ValueHandle>(length);
+                    for (int i = 0; i < length; i++) {
+                        Object element = Array.get(value, i);
                         try {
                             // Elements are named "item" and kept in array order, which is the
                             // order getValue uses to rebuild the array.
