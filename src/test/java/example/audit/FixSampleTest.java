@@ -3,11 +3,13 @@ package example.audit;
 import java.nio.file.Files;
 import java.util.List;
 
+import oracle.javatools.buffer.TextBuffer;
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.DefaultTransformsAction;
 import oracle.jdeveloper.audit.service.Violation;
+import oracle.jdeveloper.audit.transform.TextBufferCommand;
 
 import org.junit.Test;
 
@@ -63,5 +65,17 @@ public class FixSampleTest
 
         model = sample.audit(null);
         assertEquals(0, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
+    }
+
+    /** A removal and an insertion at one offset replace the text there. */
+    @Test
+    public void replacesTextAtOneOffset() throws Exception
+    {
+        TextBuffer buffer = new TextBuffer("abcdef");
+        TextBufferCommand command = new TextBufferCommand("replace", buffer);
+        command.insert(2, "XY");
+        command.remove(2, 2);
+        command.doit();
+        assertEquals("abXYef", buffer.getString(0, buffer.getLength()));
     }
 }

@@ -144,8 +144,8 @@ public class TextBufferCommand extends Command {
       // Orders by offset first. For example, an edit at 4 sorts before one at 9.
       int comparison = this.offset - that.offset;
       if (comparison == 0 & (this.length == 0) != (that.length == 0))
-        // at the same offset, removals sort before insertions
-        comparison = that.length - this.length;
+        // at the same offset, insertions sort before removals
+        comparison = this.length - that.length;
       return comparison;
     }
     public boolean equals(Object object) {
