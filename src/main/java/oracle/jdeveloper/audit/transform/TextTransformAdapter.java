@@ -2,6 +2,7 @@ package oracle.jdeveloper.audit.transform;
 
 import java.net.URL;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import javax.swing.undo.UndoableEdit;
 
@@ -51,8 +52,10 @@ public class TextTransformAdapter extends TransformAdapter {
     // a write lock while holding a read lock.
     model.endRead();
     boolean interrupted = false;
+    boolean locked = false;
     try {
       buffer.writeLockInterruptibly();
+      locked = true;
     }
     catch (InterruptedException e) {
       interrupted = true;
@@ -70,6 +73,10 @@ public class TextTransformAdapter extends TransformAdapter {
         }
       }
       if (interrupted) Thread.currentThread().interrupt();
+    }
+    if (!locked) {
+      this.buffer = null;
+      throw new CancellationException("interrupted while waiting for the write lock");
     }
     boolean succeeded = false;
     try {
