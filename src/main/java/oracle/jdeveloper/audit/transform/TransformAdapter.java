@@ -640,14 +640,18 @@ abstract public class TransformAdapter
             // Only guarded buffers can refuse a range; any other node or buffer type is treated as
             // transformable.
             TextBuffer buffer = ((TextNode)node).acquireTextBuffer();
-            if (buffer instanceof GuardedTextBuffer) {
-                GuardedTextBuffer sentry = (GuardedTextBuffer)buffer;
-                // The whole span from the location's offset over its length is tested, not just
-                // its start.
-                if (sentry.isOffsetRangeGuarded(location.getOffset(),
-                                                location.getLength())) {
-                    return false;
+            try {
+                if (buffer instanceof GuardedTextBuffer) {
+                    GuardedTextBuffer sentry = (GuardedTextBuffer)buffer;
+                    // The whole span from the location's offset over its length is tested, not just
+                    // its start.
+                    if (sentry.isOffsetRangeGuarded(location.getOffset(),
+                                                    location.getLength())) {
+                        return false;
+                    }
                 }
+            } finally {
+                ((TextNode)node).releaseTextBuffer();
             }
         }
         return true;
