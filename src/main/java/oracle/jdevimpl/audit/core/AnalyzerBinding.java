@@ -524,7 +524,7 @@ public Collection<Analyzer> getAnalyzers(){
       return;
     }
     LOG.trace("enabled analyzer types changed; introspecting visitor methods");
-    enabledAnalyzerTypes=analyzerTypes;
+    enabledAnalyzerTypes=null;
     enterMethodsByConstruct=new HashMap<Class<?>,List<Tuple<AnalyzerDefinition,Method>>>();
     exitMethodsByConstruct=new HashMap<Class<?>,List<Tuple<AnalyzerDefinition,Method>>>();
     reviewMethods=new ArrayList<Tuple<AnalyzerDefinition,Method>>();
@@ -534,13 +534,13 @@ public Collection<Analyzer> getAnalyzers(){
       LOG.trace("loading methods for {0}",analyzerType);
       List<Method> list=methodsByAnalyzer.get(analyzerType);
       if(list==null){
+        throwIfCancelled();
         list=new ArrayList<Method>();
         methodsByAnalyzer.put(analyzerType,list);
         // getMethods returns public methods only, including inherited ones. Non-public visitor
         // methods are never found.
         Method[] methods=((Analyzer)entry.getValue()).getClass().getMethods();
         // get all methods with the right name, then weed out based on the parameters
-        throwIfCancelled();
         for(Method method:methods){
           String name=method.getName();
           // Enter and exit methods need exactly (AuditContext, construct). The second parameter
@@ -599,6 +599,7 @@ public Collection<Analyzer> getAnalyzers(){
         }
       }
     }
+    enabledAnalyzerTypes=analyzerTypes;
   }
   
   
