@@ -5,9 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.jdeveloper.audit.AuditManager;
+import oracle.jdeveloper.audit.analyzer.Metric;
+import oracle.jdeveloper.audit.service.AuditListener;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
+import oracle.jdeveloper.audit.service.Profile;
+import oracle.jdeveloper.audit.service.ProfileTransaction;
 import oracle.jdeveloper.audit.service.Violation;
+import oracle.jdevimpl.audit.log.HierarchyFilter;
 
 import org.junit.Test;
 
@@ -58,6 +63,26 @@ public class AuditSampleTest
         model = sample.audit(auditor);
         assertEquals(1, SampleWorkspace.violations(model, model.getRoot(), "oracle.ide.audit.unauditable-file").size());
         assertEquals(1, SampleWorkspace.violations(model, model.getRoot(), "example.audit.long-line").size());
+    }
+
+    /** Files shown for their out-of-band line count alone count among the visible out-of-band values. */
+    @Test
+    public void countsFilesShownOutOfBand() throws Exception
+    {
+        SampleWorkspace sample = new SampleWorkspace();
+        AuditManager manager = AuditManager.getAuditManager();
+        Profile profile = manager.createProfile("test");
+        ProfileTransaction transaction = profile.createTransaction();
+        ((Metric) transaction.getBean("example.audit.lines", true)).setThreshold(1);
+        transaction.apply();
+        Auditor auditor = manager.createAuditor();
+        auditor.setProfile(profile);
+        auditor.addNode(sample.workspace, null, sample.workspace);
+        AuditModel model = manager.createModel();
+        model.addFilter(new HierarchyFilter());
+        auditor.addAuditListener((AuditListener) model);
+        auditor.audit();
+        assertEquals(3, model.getCount(model.getRoot(), AuditModel.Count.VISIBLE_OUT_OF_BANDS));
     }
 
     private static Object find(AuditModel model, Object node, String label)

@@ -1287,23 +1287,23 @@ implements AuditListener {
 
     /**
      * Walks up to the nearest visible ancestor and sums visible-row counts of the earlier siblings
-     * at that level. Only the siblings at that level are counted, not those at levels in between.
+     * at every level on the way, including the hidden levels in between.
      */
     int getVisibleIndexOf() {
       if (this.parent == null) {
         return 0;
       }
       Row child = this;
+      int index = 0;
       do {
         ConstructRow parent = child.parent;
-        if (parent.visible) {
-          int index = 0;
-          for (Row sibling : child.parent.children) {
-            if (sibling == child) {
-              break;
-            }
-            index += sibling.getVisibleRowCount();
+        for (Row sibling : child.parent.children) {
+          if (sibling == child) {
+            break;
           }
+          index += sibling.getVisibleRowCount();
+        }
+        if (parent.visible) {
           return index;
         }
         child = parent;
@@ -1630,7 +1630,7 @@ implements AuditListener {
         }
         // Only the topmost changed row is notified; notify then recurses down through
         // childChanges.
-        row.notify(rowChanges, getVisibleParent(), row.getVisibleIndexOf(), false, true);
+        row.notify(rowChanges, row.getVisibleParent(), row.getVisibleIndexOf(), false, true);
       }
       else {
         reconcile(selfChanges, parentChanges);
@@ -1663,14 +1663,14 @@ implements AuditListener {
         hide = false;
         changed = false;
       }
-      // The visible self out-of-band delta depends on visibility. On a show, the whole pre-change
-      // count becomes visible. On a hide, that count disappears. While the row stays visible, only
-      // the delta counts. Example: 2 before and +1 now, shown, gives a visible delta of +2, with
-      // the +1 itself counted separately.
+      // The visible self out-of-band delta depends on visibility. On a show, the whole post-change
+      // count becomes visible. On a hide, the pre-change count disappears. While the row stays
+      // visible, only the delta counts. Example: 2 before and +1 now, shown, gives a visible delta
+      // of +3.
       if (selfChanges != null) {
         if (show) {
           int oldSelfOutOfBands = this.selfOutOfBands - selfChanges.deltaSelfOutOfBands;
-          selfChanges.deltaVisibleSelfOutOfBands += oldSelfOutOfBands;
+          selfChanges.deltaVisibleSelfOutOfBands += oldSelfOutOfBands + selfChanges.deltaSelfOutOfBands;
         }
         else if (hide) {
           int oldSelfOutOfBands = this.selfOutOfBands - selfChanges.deltaSelfOutOfBands;
