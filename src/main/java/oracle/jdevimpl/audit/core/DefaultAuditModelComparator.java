@@ -82,6 +82,10 @@ class DefaultAuditModelComparator
             // if name matches restore column
             if (column.id().equals(columnName)) {
                 columnIndex = i;
+                ColumnComparator columnComparator =
+                    new ColumnComparator(model, i, column.comparator(), defaultComparator);
+                columnComparator.setDirection(comparator.getDirection());
+                comparator = columnComparator;
                 return;
             }
         }
