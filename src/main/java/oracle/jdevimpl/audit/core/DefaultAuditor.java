@@ -1082,7 +1082,7 @@ public final class DefaultAuditor extends Auditor implements Runnable {
                     rootContext.setAttribute(rootContext.sharedKey(key),
                                              value);
                 }
-                if (versionControlledOnly) vcsSystem = new VCSSystem();
+                vcsSystem = versionControlledOnly ? new VCSSystem() : null;
                 // The tree is traversed from the root with ancestor true; levels above the common
                 // ancestor only route down to it.
                 traverseModel(rootContext, rootModel, true);
