@@ -59,12 +59,12 @@ class DefaultSuppression implements Suppression {
   }
 
   /**
-   * This is the array length, two slots per parameter, so with three parameters it returns 6,
+   * This is half the array length, two slots per parameter, so with three parameters it returns 3,
    * while getParameterName(index) reads slot index * 2.
    */
   @Override
   public int getParameterCount() {
-    return parameters.length;
+    return parameters.length / 2;
   }
 
   @Override
