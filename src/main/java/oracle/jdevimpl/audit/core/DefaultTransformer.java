@@ -549,9 +549,9 @@ public class DefaultTransformer implements Transformer
       if (profile.getDefinition(ssd.getId()) == null) continue;
       SuppressionScheme scheme = 
         (SuppressionScheme)profile.createBean(ssd, false, extra);
-      // Unlike hasTransforms, a scheme that fails to build here is not skipped before isEnabled is
+      // As in hasTransforms, a scheme that fails to build here is skipped before isEnabled is
       // called.
-      if (!scheme.isEnabled()) 
+      if ((scheme == null) || !scheme.isEnabled()) 
         continue;
       schemes.add(scheme);
     }    
@@ -615,7 +615,7 @@ public class DefaultTransformer implements Transformer
       if (profile.getDefinition(ssd.getId()) == null) continue;
       SuppressionScheme scheme = 
         (SuppressionScheme)profile.createBean(ssd, false, extra);
-      if (!scheme.isEnabled()) 
+      if ((scheme == null) || !scheme.isEnabled()) 
         continue;
       schemes.add(scheme);
     }
