@@ -570,9 +570,9 @@ public final class ProfileBinding
          */
         public void exit(DefaultAuditContext context)
         {
-            // A null list is passed on exit. If an exit method disables its own analyzer, add on
-            // null throws NullPointerException, which the Throwable catch then reports.
-            invoke(context, this.boundExitMethods, null);
+            // An exit method that disables its own analyzer is recorded in the context list, so
+            // the loop below turns it back on.
+            invoke(context, this.boundExitMethods, context.getDisabledAnalyzers());
             
             // This turns back on every analyzer disabled during the subtree, whether by enter() or
             // by the analyzer itself.
@@ -817,7 +817,7 @@ public final class ProfileBinding
         LOG.trace("enabled analyzer types changed; introspecting visitor methods");
         
         // New set of enabled analyzers, so build a new set of methods
-        this.enabledAnalyzerTypes = analyzerTypes;
+        this.enabledAnalyzerTypes = null;
         enterMethodsByConstruct = new HashMap<Class<?>, List<Tuple<AnalyzerDefinition, Method>>>();
         exitMethodsByConstruct = new HashMap<Class<?>, List<Tuple<AnalyzerDefinition, Method>>>();
         startTaskMethods = new ArrayList<Tuple<AnalyzerDefinition, Method>>();
@@ -834,13 +834,12 @@ public final class ProfileBinding
             if (list == null)
             {
                 list = new ArrayList<Method>();
-                methodsByAnalyzer.put(analyzerType, list);
 
                 // Only needs to be done the first time
                 Method[] methods = entry.getValue().getClass().getMethods();
                 
                 // Checked after the reflective lookup, so a cancel stops the work before the
-                // methods are scanned. Note that the empty list is already cached at that point.
+                // methods are scanned. The list is cached only once it is filled.
                 throwIfCancelled();
                 
                 for (Method method : methods)
@@ -877,6 +876,7 @@ public final class ProfileBinding
                         }
                     }
                 }
+                methodsByAnalyzer.put(analyzerType, list);
             }
         
             for (Method method : list)
@@ -915,6 +915,7 @@ public final class ProfileBinding
                 }
             }
         }
+        this.enabledAnalyzerTypes = analyzerTypes;
      }
 
     synchronized public String statistics()
