@@ -706,11 +706,11 @@ public class AuditLogPanel extends JPanel
     float EXPORT_SECTION = ++GOTO_SOURCE_SECTION;
     // add source goto, always visible but disabled if not applicable
     // to the selected location    
-    Object[] selection = table.getSelectedObjects();
+    Object[] selection = table != null ? table.getSelectedObjects() : new Object[0];
     if (selection.length > 0) {
       Location location = model.getLocation(selection[0]);
       // Goto source uses the first selected object, even if several are selected.
-      gotoSourceAction.setEnabled(location.getModel().isNavigable(location));
+      gotoSourceAction.setEnabled(location != null && location.getModel().isNavigable(location));
     } else {
       gotoSourceAction.setEnabled(false);
     }
