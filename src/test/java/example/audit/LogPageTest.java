@@ -274,6 +274,12 @@ public class LogPageTest
         Gui.run(() -> mouse(header, header.getHeaderRect(0), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 1, true));
         Gui.click(Gui.menuItem("Lines"));
         assertEquals(columns, (int) Gui.edt(table::getColumnCount));
+        for (String name : List.of("Lines", "Severity", "Severity", "Lines"))
+        {
+            Gui.run(() -> mouse(header, header.getHeaderRect(0), MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3, 1, true));
+            Gui.click(Gui.menuItem(name));
+        }
+        assertEquals(List.of(1, 2), Gui.edt(() -> List.of(table.convertColumnIndexToModel(1), table.convertColumnIndexToModel(2))));
 
         int row = Gui.edt(() -> rows(table).indexOf(MESSAGE));
         Gui.run(() -> mouse(table, table.getCellRect(row, 1, false), MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1, 2, false));

@@ -1185,7 +1185,15 @@ public class AuditTreeTable
         hiddenColumnIds.remove(getIdentifier());
         columnModel.addColumn(this);
         // put the column in the right place
-        columnModel.moveColumn(columnModel.getColumnCount()- 1, modelIndex);
+        int target = 0;
+        for ( int i = 0; i < columnModel.getColumnCount() - 1; i++ )
+        {
+          if ( columnModel.getColumn(i).getModelIndex() < modelIndex )
+          {
+            target++;
+          }
+        }
+        columnModel.moveColumn(columnModel.getColumnCount()- 1, target);
       }
       else
       {
