@@ -357,7 +357,9 @@ public class AuditTreeTableModel extends AbstractTreeTableModel
       int rowValue = tree.getRowForPath(new TreePath(getPath(row)));
       EVENT_LOG.trace("handling changed {2} at row {0}, column {1}",
                        rowValue, column, row);
-      tableModel.fireTableCellUpdated(rowValue, column);
+      if (rowValue >= 0) {
+        tableModel.fireTableCellUpdated(rowValue, column);
+      }
     } else if (model.getRoot() != row) {
       Object parent = model.getVisibleParent(row);
       fireTreeNodesChanged(this, getPath(parent),
