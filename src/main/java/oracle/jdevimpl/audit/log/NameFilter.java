@@ -19,7 +19,7 @@ import oracle.jdevimpl.audit.util.Cache;
  * Filters model objects by either package name or file name. This class
  * creates a set of filters from an expression of comma separated lists of filters. 
  * Each filter can contain "?" for exactly one character, and "*" for zero or more to
- * represent a wildcard; periods (.) are treated as path separators.
+ * represent a wildcard; periods (.) in package filters are treated as path separators.
  * 
  * @see #setPackageText
  */
@@ -341,8 +341,8 @@ public class NameFilter
                     new StringBuffer();
                 String pattern =
                     (String)patterns.get(i);
-                // Characters other than *, ? and . pass through as regex syntax; "?" is one
-                // character and "." becomes "/", so "my.pkg.*" matches "my/pkg/x".
+                // Characters other than *, ? and . are matched literally; "?" is one
+                // character and "." becomes "/" in package patterns, so "my.pkg.*" matches "my/pkg/x".
                 for(int j = 0; j < pattern.length(); j++) {
                     char c =
                         pattern.charAt(j);
@@ -354,10 +354,10 @@ public class NameFilter
                         buffer.append('.');
                         break;
                     case '.':
-                        buffer.append("/");
+                        buffer.append(patterns == filePatterns ? "\\." : "/");
                         break;
                     default:
-                        buffer.append(c);
+                        buffer.append(Pattern.quote(String.valueOf(c)));
                     }
                 }
                 matcher =
