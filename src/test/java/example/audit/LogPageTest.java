@@ -205,6 +205,12 @@ public class LogPageTest
         Gui.run(table::expandAll);
         List<String> rows = Gui.edt(() -> rows(table));
         assertEquals(List.of("docs", "guide.txt\t4", MESSAGE), rows.subList(1, rows.size()));
+        for (String category : List.of("File Path", "Package"))
+        {
+            Gui.menu(categories, category);
+            Gui.type(field.getTextField(), "docs\\");
+            assertEquals(category, 1, (int) Gui.edt(table::getRowCount));
+        }
         Gui.menu(categories, "File Name");
         Gui.type(field.getTextField(), "");
     }

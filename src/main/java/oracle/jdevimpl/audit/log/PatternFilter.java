@@ -351,7 +351,7 @@ public class PatternFilter extends AuditModelFilter
                 }
                 else
                 {
-                  builder.append('\\');
+                  builder.append("\\\\");
                 }
                 break;
               }
@@ -426,7 +426,7 @@ public class PatternFilter extends AuditModelFilter
                 }
                 else
                 {
-                  builder.append('\\');
+                  builder.append("\\\\");
                   break;
                 }
               }
