@@ -1113,7 +1113,9 @@ public class DefaultModelFactory
     {
       try 
       {
-        return ((TextNode)element).acquireTextBufferOrThrow().getLength() <= maximumFileSize;
+        int length = ((TextNode)element).acquireTextBufferOrThrow().getLength();
+        ((TextNode)element).releaseTextBuffer();
+        return length <= maximumFileSize;
       } 
       catch (IOException e)
       {
