@@ -45,7 +45,7 @@ public class DefaultModelTypeFactory
 
   /**
    * A null list of types becomes an empty mutable list, since loading appends to it; a null list
-   * of definitions becomes empty, but a null factory list is kept as is.
+   * of definitions or of factory definitions becomes empty.
    */
   public DefaultModelTypeFactory(List<ModelType> modelTypes,
                                  Collection<ModelDefinition> unloadedTypes,
@@ -59,6 +59,8 @@ public class DefaultModelTypeFactory
     this.unloadedModelTypes = unloadedTypes;
 
     this.contentRootFactories = new ArrayList<ContentRootFactory>();
+    if(unloadedContentRootFactories == null)
+      unloadedContentRootFactories = Collections.emptyList();
     this.unloadedContentRootFactories = unloadedContentRootFactories;
   }
 
