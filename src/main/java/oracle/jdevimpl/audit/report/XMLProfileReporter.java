@@ -61,8 +61,8 @@ public class XMLProfileReporter extends XMLAuditReporter {
                           false, true);
             writeTextElement("title", title);
             writeProfile();
-            writeRules(true, "rules", "rule");
-            writeRules(false, "assists", "assist");
+            writeRules(false, "rules", "rule");
+            writeRules(true, "assists", "assist");
             writeMetrics();
             writeEndTag(DOCUMENT_ROOT);
         } catch (Throwable e) {
