@@ -190,12 +190,12 @@ public abstract class AbstractCheckBoxTreeModel extends AbstractTreeModel
      */
     boolean isSubtreeVisible()
     {
-      // For a leaf, this computes only visibility before marking the cache valid. Its modified
-      // field keeps whatever value it had.
+      // For a leaf, this computes visibility and modification before marking the cache valid.
       if(!valid)
         if(isLeaf())
-        { // verify visibility
+        { // verify visibility and modification
           visible = isVisible();
+          modified = isModified();
           valid = true;
         }
         else validate();
