@@ -160,6 +160,8 @@ public class ComboBoxLabel extends JPanel
             {
                 remove (0);
                 add (comp);
+                revalidate();
+                repaint();
             }
         }
         else
