@@ -168,13 +168,13 @@ class CommandButtonLayout implements LayoutManager2
         int y = insets.top;
         if (alignmentY >= 0)
         {
-            final int extraHeight = Math.max (size.height - vh, 0);
+            final int extraHeight = Math.max (size.height - insets.top - vh - insets.bottom, 0);
             y += (int) (extraHeight * alignmentY);
         }
         else // Fill
         {
-            // Fill makes the height at least the parent's full height.
-            vh = Math.max (vh, size.height);
+            // Fill makes the height at least the parent's height inside its insets.
+            vh = Math.max (vh, size.height - insets.top - insets.bottom);
         }
         for (int i = 0; i < num; i++)
         {
