@@ -568,7 +568,8 @@ public class DialogFactory
     }
 
     // always make sure we have a close button even if none are specified
-    if (buttons.getComponentCount() <= ((this.helpTopic == null) ? 0 : 1)) {
+    if ((this.closeButton == null) &&
+      (buttons.getComponentCount() <= ((this.helpTopic == null) ? 0 : 1))) {
       // This writes the field, so a factory shown again keeps this Close button and later
       // addCancelButton calls throw.
       this.closeButton = createDefaultButton("close");
