@@ -251,9 +251,11 @@ public class FocusBorder
     */
   public void focusGained(FocusEvent e) {
     LOG.trace("focus gained at {0} repaining {1}", e.getComponent(), borderedComponent);
-    // Fails with NullPointerException if focus arrives before the first paint set
+    // Nothing is repainted if focus arrives before the first paint set
     // borderedComponent.
-    borderedComponent.repaint();
+    if (borderedComponent != null) {
+      borderedComponent.repaint();
+    }
   }
 
   /** Invoked when a component loses the keyboard focus. Repaint parent component
@@ -261,6 +263,8 @@ public class FocusBorder
     */
   public void focusLost(FocusEvent e) {
     LOG.trace("focus lost at {0} repaining {1}", e.getComponent(), borderedComponent);
-    borderedComponent.repaint();
+    if (borderedComponent != null) {
+      borderedComponent.repaint();
+    }
   }
 }
