@@ -152,9 +152,6 @@ public class Beans
       /** MAP property name to write method. */
       private final Map<String, Method> writeMethods = new HashMap<String, Method>();
 
-      /** property descriptors, rebuilt on each request. */
-      private Map<String, PropertyDescriptor> descriptors;
-
       /** indicates whether one write method is annotated. */
       private boolean annotated;
 
@@ -221,7 +218,7 @@ public class Beans
         Collections.sort(names);
         // The map is rebuilt on every call, so each caller gets a fresh map and type methods are
         // looked up again each time.
-        this.descriptors = new LinkedHashMap<String, PropertyDescriptor>(names.size());
+        final Map<String, PropertyDescriptor> descriptors = new LinkedHashMap<String, PropertyDescriptor>(names.size());
         for (final String propertyName : names) {
           final Method writeMethod = this.writeMethods.get(propertyName);
           // Properties without a setter are dropped; properties with only a setter never appear
@@ -271,7 +268,7 @@ public class Beans
           // of being dropped.
           descriptors.put(propertyName, new PropertyDescriptor(propertyName, propertyType, readMethod, writeMethod, typeMethod));
         }
-        return this.descriptors;
+        return descriptors;
       }
 
       /**
