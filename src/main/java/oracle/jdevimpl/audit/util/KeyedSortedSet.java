@@ -610,7 +610,7 @@ public class KeyedSortedSet extends AbstractSet implements SortedSet
                 if ( next.isEmpty() )
                     advance();
             }
-            else if ( root.comparator().compare(key, last) <= 0 )
+            else if ( root.comparator().compare(key, lastKey) <= 0 )
             {
                 next =  set;
                 if ( next.isEmpty() )
