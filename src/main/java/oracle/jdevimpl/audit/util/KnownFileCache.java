@@ -188,6 +188,8 @@ public abstract class KnownFileCache<T>
             {
                 AuditLogger.error("Override of default {0} file at {1} failed: {2}", e, name, overrideUrl, e);
                 overrideUrl = null;
+                propertyOverride = false;
+                patchesOverride = false;
                 overrideFailed = true;
                 newValue = createValue(name+extension, null);
             }
