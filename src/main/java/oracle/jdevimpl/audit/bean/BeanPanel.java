@@ -95,9 +95,8 @@ public class BeanPanel extends JPanel implements Scrollable {
     fillGroup(this.rootName, rootGroup, map, this.customizer);
     GridBagConstraints constraints = new GridBagConstraints();
     constraints.gridy = 0;
-    // 18 is GridBagConstraints.NORTHWEST and 0 is NONE.
-    constraints.anchor = 18;
-    constraints.fill = 0;
+    constraints.anchor = GridBagConstraints.NORTHWEST;
+    constraints.fill = GridBagConstraints.NONE;
     processGroup(rootGroup, constraints);
   }
   
@@ -167,10 +166,10 @@ public class BeanPanel extends JPanel implements Scrollable {
         } 
         constraints.weightx = 1.0D;
         if (field.getComponentTracksContainerWidth())
-          constraints.fill = 2; 
+          constraints.fill = GridBagConstraints.HORIZONTAL; 
         component.setEnabled(modifiable);
         add(component, constraints);
-        constraints.fill = 0;
+        constraints.fill = GridBagConstraints.NONE;
         constraints.gridy++;
         separable = true;
       } else if (value instanceof Map) {

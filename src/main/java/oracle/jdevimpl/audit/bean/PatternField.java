@@ -48,7 +48,7 @@ public class PatternField extends AbstractTextField {
       JLabel caretLabel = new JLabel(Strings.fill(' ', index) + "^");
       JLabel descriptionLabel = new JLabel(description);
       // Monospaced, and 1 is Font.BOLD, so the caret spaces line up with the pattern characters.
-      Font font = new Font("Monospaced", 1, descriptionLabel.getFont().getSize());
+      Font font = new Font("Monospaced", Font.BOLD, descriptionLabel.getFont().getSize());
       patternLabel.setFont(font);
       caretLabel.setFont(font);
       patternLabel.setPreferredSize(new Dimension(patternLabel.getPreferredSize().width, font.getSize() + 2));
