@@ -256,7 +256,7 @@ public abstract class ContainerModelAdapter
             // only push it further), so the scan starts there. Example: ordinal 48 starts at index
             // 2; ordinal 33, embedded under 32, also starts at index 1.
             for (int i = ordinal / 16 - 1; i < containedModels.size(); i++) {
-                ModelAdapter model = (ModelAdapter)containedModels.get(i);
+                ModelAdapter model = containedModels.get(i);
                 if (model.ordinal == ordinal) {
                     return model;
                 } else if (model.ordinal > ordinal) {
@@ -401,7 +401,7 @@ public abstract class ContainerModelAdapter
             // Skips the base model and the models already embedded after it, which all have
             // ordinals below the next top-level slot.
             while (++i < containedModels.size() &&
-                   ((ModelAdapter)containedModels.get(i)).ordinal < nextModel) {
+                   containedModels.get(i).ordinal < nextModel) {
             }
             // At most 15 embedded models fit in one slot of 16. Example: base 32 with embedded 33
             // to 47 gives a gap of 16 and is rejected.
@@ -411,7 +411,7 @@ public abstract class ContainerModelAdapter
             }
             // The new ordinal is one more than the last model in the slot. Example: base 32 with
             // 33 already present gives 34.
-            embeddedModel.ordinal = ((ModelAdapter)containedModels.get(i - 1)).ordinal + 1;
+            embeddedModel.ordinal = containedModels.get(i - 1).ordinal + 1;
             containedModels.add(i, embeddedModel);
         }
     }

@@ -189,7 +189,7 @@ private static DependencyFileChangeListener getOrCreateListener( Project project
     synchronized (listeners)
     {
         Map<Project,DependencyFileChangeListener> projects =
-            (Map<Project,DependencyFileChangeListener>)listeners
+            listeners
             .get( workspace );
         if ( projects == null )
         {
@@ -220,7 +220,7 @@ private static DependencyFileChangeListener getListener( Project project,
     synchronized (listeners)
     {
         Map<Project,DependencyFileChangeListener> projects =
-            (Map<Project,DependencyFileChangeListener>)listeners
+            listeners
             .get( workspace );
         if ( projects == null )
             return null;

@@ -382,7 +382,7 @@ public Collection<Analyzer> getAnalyzers(){
    * that order. The result is cached per construct class until clear.
    */
   public synchronized EnterExitMethods getEnterExitMethods(Class<?> constructType){
-    EnterExitMethods methods=(EnterExitMethods)boundEnterExitMethodsByConstruct.get(constructType);
+    EnterExitMethods methods=boundEnterExitMethodsByConstruct.get(constructType);
     if (methods==null) {
       Set<Class<?>> types=new LinkedHashSet<Class<?>>();
       // Insertion order keeps the class chain ahead of the interfaces found along it, so more
@@ -501,11 +501,11 @@ public Collection<Analyzer> getAnalyzers(){
         continue;
       }
       // Definitions whose analyzer was not kept in this bind are skipped.
-      Analyzer analyzer=(Analyzer)analyzers.get(analyzerClass);
+      Analyzer analyzer=analyzers.get(analyzerClass);
       if(analyzer==null){
         continue;
       }
-      Method method=(Method)tuple.object2();
+      Method method=tuple.object2();
       boundMethods.add(new BoundMethod<Analyzer>(analyzer,method));
     }
   }
@@ -539,7 +539,7 @@ public Collection<Analyzer> getAnalyzers(){
         methodsByAnalyzer.put(analyzerType,list);
         // getMethods returns public methods only, including inherited ones. Non-public visitor
         // methods are never found.
-        Method[] methods=((Analyzer)entry.getValue()).getClass().getMethods();
+        Method[] methods=entry.getValue().getClass().getMethods();
         // get all methods with the right name, then weed out based on the parameters
         for(Method method:methods){
           String name=method.getName();

@@ -402,7 +402,7 @@ public class AuditLogPanel extends JPanel
    * @return action
    */
   private IdeAction action(int cid, String name, Icon icon) {
-    String label = (String)BUNDLE.get("results."+name+".label");
+    String label = BUNDLE.get("results."+name+".label");
     if (label == null) {
       label = name;
     }
@@ -1250,7 +1250,7 @@ public class AuditLogPanel extends JPanel
       // others.
       if (documentCount == 1) {
         Node node =
-          ((ModelAdapter)action.getApplicableModels().iterator().next()).getNode();
+          action.getApplicableModels().iterator().next().getNode();
         boolean dirtyOrVisible = false;
         if (!node.isDirty()) {
           // look if it is available in the code editor

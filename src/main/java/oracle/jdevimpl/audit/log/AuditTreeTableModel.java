@@ -377,7 +377,7 @@ public class AuditTreeTableModel extends AbstractTreeTableModel
   public void modelResorted(AuditModel model) {
     // A resort saves expansion only (expandOnly), fires a whole-tree structure change, then
     // re-expands, because that event collapses the JTree.
-    TreePath scope = new TreePath((Object) this.root);
+    TreePath scope = new TreePath(this.root);
     this.restructureState = saveState(scope, true);
     fireTreeStructureChanged(this, scope);
     restoreState(this.restructureState);

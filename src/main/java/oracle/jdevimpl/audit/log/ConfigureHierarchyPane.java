@@ -250,7 +250,7 @@ public class ConfigureHierarchyPane implements PopupMenuListener
     @Override
     public TypeFilterCheckBoxNode getRoot()
     {
-      return (TypeFilterCheckBoxNode)root;
+      return root;
     }
 
 

@@ -685,7 +685,7 @@ public class DefaultModelFactory
   public Object getAttribute(
     Object  name)
   {
-    return (Object)configurationAttributes.get(name);
+    return configurationAttributes.get(name);
   }
   
   /**
@@ -696,7 +696,7 @@ public class DefaultModelFactory
   @Override
   public Map getAttributes()
   {
-    return (Map)configurationAttributes;
+    return configurationAttributes;
   }
   
   /**
@@ -1053,7 +1053,7 @@ public class DefaultModelFactory
         }
         else
         {
-          types = Collections.singletonList((UnauditableFileModelType)typeFactory.getModelType(UnauditableFileModelType.class));
+          types = Collections.singletonList(typeFactory.getModelType(UnauditableFileModelType.class));
         }
         
         for (ModelType type : types)

@@ -170,7 +170,7 @@ public class DefaultModelTypeFactory
     if(!unloadedModelTypes.isEmpty()) {
       List<ModelDefinition> temporary = null;
       for(ModelDefinition definition : unloadedModelTypes) {
-        ModelType modelType = (ModelType)definition.getModelType().getInstance();
+        ModelType modelType = definition.getModelType().getInstance();
         if(modelType != null)
           modelTypes.add(modelType);
         else {
@@ -345,7 +345,7 @@ public class DefaultModelTypeFactory
       // index.
       if (index >= size)
         throw new IndexOutOfBoundsException(index + " > " + size);
-      return (E) delegate.get(offset+index);
+      return delegate.get(offset+index);
     }
 
     public int indexOf(Object object) {

@@ -1222,7 +1222,7 @@ public class MenuDropDownButton extends JToggleButton implements MenuElement {
                     break;
             }
 
-            return (MenuElement[])elements.toArray(new MenuElement[elements.size()]);
+            return elements.toArray(new MenuElement[elements.size()]);
         }
 
         private void fireAccessibilityFocusedEvent(MenuDropDownButton c) {
