@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: markers of audit violations, their navigation points, labels and attributes.
+ * Markers of audit violations, their navigation points, labels and attributes.
  */
 public class AuditMarkerTest
 {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Issue 6: the audit of the sample folder written as XML, through each style sheet, validated;
+ * The audit of the sample folder written as XML, through each style sheet, validated;
  * a profile written as XML.
  */
 public class AuditReportTest

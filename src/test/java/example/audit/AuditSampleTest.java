@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: an extension audits the sample folder through the API and reads the model.
+ * An extension audits the sample folder through the API and reads the model.
  */
 public class AuditSampleTest
 {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 3: an analyzer's background task runs after the traversal and its reports reach the model.
+ * An analyzer's background task runs after the traversal and its reports reach the model.
  */
 public class BackgroundTaskTest
 {

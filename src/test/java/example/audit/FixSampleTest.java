@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 2: the rule's default fix, applied as the log's "apply default fixes" does, changes the text,
+ * The rule's default fix, applied as the log's "apply default fixes" does, changes the text,
  * saves it, and a re-audit no longer reports the lines.
  */
 public class FixSampleTest

@@ -89,7 +89,7 @@ public class LogPageTest
         Ide.getIdeArgs().setCreateUI(createUI);
     }
 
-    /** Job 1: the page shows the results, the counts, the status bar and the Messages page. */
+    /** The page shows the results, the counts, the status bar and the Messages page. */
     @Test
     public void seesResults() throws Exception
     {
@@ -107,7 +107,7 @@ public class LogPageTest
         assertTrue(messages, messages.contains("Audit completed: 3 issues, 3 documents"));
     }
 
-    /** Job 2: Refresh, Cancel, Expand/Collapse All, the filters, the hierarchy and the search. */
+    /** Refresh, Cancel, Expand/Collapse All, the filters, the hierarchy and the search. */
     @Test
     public void toolbar() throws Exception
     {
@@ -179,7 +179,7 @@ public class LogPageTest
     }
 
     /**
-     * Job 2: searches in turn leave exactly the matching rows; a file name's regular-expression
+     * Searches in turn leave exactly the matching rows; a file name's regular-expression
      * characters match themselves; a message is searched for from a word's start.
      */
     @Test
@@ -260,7 +260,7 @@ public class LogPageTest
         Gui.click(Gui.find(pane, JButton.class, b -> b.getClass().getName().contains("RolloverButton")));
     }
 
-    /** Job 3: header sort and column menu, double-click to the source, Ctrl+C. */
+    /** Header sort and column menu, double-click to the source, Ctrl+C. */
     @Test
     public void table() throws Exception
     {
@@ -302,7 +302,7 @@ public class LogPageTest
         assertTrue(html, html.contains("<tr><td>" + MESSAGE + "</td></tr>"));
     }
 
-    /** Job 4: the context menu of a violation: fixes, About, Hide, Show Hidden Issues, Go to Source. */
+    /** The context menu of a violation: fixes, About, Hide, Show Hidden Issues, Go to Source. */
     @Test
     public void contextMenu() throws Exception
     {
@@ -334,7 +334,7 @@ public class LogPageTest
         assertTrue(Gui.edt(() -> rows(table)).contains(MESSAGE));
     }
 
-    /** Job 5: the Fix drop-down applies the default fixes of a file after confirmation. */
+    /** The Fix drop-down applies the default fixes of a file after confirmation. */
     @Test
     public void fix() throws Exception
     {
@@ -363,7 +363,7 @@ public class LogPageTest
     }
 
     /**
-     * Job 6: Export... writes the report where the user chose, and the Messages page says so; the
+     * Export... writes the report where the user chose, and the Messages page says so; the
      * report of a selection that holds a file without issues is valid.
      */
     @Test

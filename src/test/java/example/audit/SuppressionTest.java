@@ -20,7 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 4: a suppression scheme suppresses violations by name (guide.txt) and in review (todo.txt).
+ * A suppression scheme suppresses violations by name (guide.txt) and in review (todo.txt).
  */
 public class SuppressionTest
 {

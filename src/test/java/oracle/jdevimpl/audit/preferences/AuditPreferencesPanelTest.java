@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: the Audit preferences page, entered and left as the host's preferences dialog does.
+ * The Audit preferences page, entered and left as the host's preferences dialog does.
  */
 public class AuditPreferencesPanelTest
 {

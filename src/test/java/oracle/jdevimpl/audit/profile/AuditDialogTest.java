@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the Run Audit dialog, as the audit action opens it.
+ * The Run Audit dialog, as the audit action opens it.
  */
 public class AuditDialogTest
 {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: the Audit Profile dialog, driven as a user edits profiles.
+ * The Audit Profile dialog, driven as a user edits profiles.
  */
 public class AuditProfileDialogTest
 {
