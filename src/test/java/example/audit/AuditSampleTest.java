@@ -6,7 +6,6 @@ import java.util.List;
 
 import oracle.jdeveloper.audit.AuditManager;
 import oracle.jdeveloper.audit.analyzer.Metric;
-import oracle.jdeveloper.audit.service.AuditListener;
 import oracle.jdeveloper.audit.service.AuditModel;
 import oracle.jdeveloper.audit.service.Auditor;
 import oracle.jdeveloper.audit.service.Profile;
@@ -75,13 +74,9 @@ public class AuditSampleTest
         ProfileTransaction transaction = profile.createTransaction();
         ((Metric) transaction.getBean("example.audit.lines", true)).setThreshold(1);
         transaction.apply();
-        Auditor auditor = manager.createAuditor();
-        auditor.setProfile(profile);
-        auditor.addNode(sample.workspace, null, sample.workspace);
         AuditModel model = manager.createModel();
         model.addFilter(new HierarchyFilter());
-        auditor.addAuditListener((AuditListener) model);
-        auditor.audit();
+        sample.audit(null, profile, model);
         assertEquals(3, model.getCount(model.getRoot(), AuditModel.Count.VISIBLE_OUT_OF_BANDS));
     }
 

@@ -65,6 +65,12 @@ final class SampleWorkspace
     /** Audits the sample folder into a new model with an auditor (a new default one if null) and a profile. */
     AuditModel audit(Auditor auditor, Profile profile)
     {
+        return audit(auditor, profile, AuditManager.getAuditManager().createModel());
+    }
+
+    /** Audits the sample folder into a given model with an auditor (a new default one if null) and a profile. */
+    AuditModel audit(Auditor auditor, Profile profile, AuditModel model)
+    {
         AuditManager manager = AuditManager.getAuditManager();
         if (auditor == null)
         {
@@ -72,7 +78,6 @@ final class SampleWorkspace
         }
         auditor.setProfile(profile);
         auditor.addNode(workspace, null, workspace);
-        AuditModel model = manager.createModel();
         auditor.addAuditListener((AuditListener) model);
         auditor.audit();
         return model;
