@@ -348,8 +348,6 @@ public class Rule extends ExtensionBean
 
     Severity oldValue = _severity;
 
-    // The cached style is not reset, so a style derived earlier keeps the old severity's
-    // appearance.
     _severity = newValue;
 
     firePropertyChange( "severity", oldValue, newValue );
@@ -362,34 +360,36 @@ public class Rule extends ExtensionBean
    */
   public final StyleCategory getStyle()
   {
-    if ( _style == null )
+    StyleCategory style = _style;
+
+    if ( style == null )
     {
       // Only ASSIST reaches the final branch, since getSeverity never returns null.
       Severity severity = getSeverity();
 
       if ( severity == Severity.ERROR )
       {
-        _style = StyleCategory.ERROR;
+        style = StyleCategory.ERROR;
       }
       else if ( severity == Severity.WARNING )
       {
-        _style = StyleCategory.WARNING;
+        style = StyleCategory.WARNING;
       }
       else if ( severity == Severity.INCOMPLETE )
       {
-        _style = StyleCategory.INCOMPLETE;
+        style = StyleCategory.INCOMPLETE;
       }
       else if ( severity == Severity.ADVISORY )
       {
-        _style = StyleCategory.ADVISORY;
+        style = StyleCategory.ADVISORY;
       }
       else
       {
-        _style = StyleCategory.ASSIST;
+        style = StyleCategory.ASSIST;
       }
     }
 
-    return _style;
+    return style;
   }
 
   /**
@@ -404,6 +404,12 @@ public class Rule extends ExtensionBean
 
     // Uses getStyle so the old value is the derived style even when none was set.
     StyleCategory oldValue = getStyle();
+
+    // Setting the style already in force, as a copy does, leaves a derived style derived.
+    if ( newValue == oldValue )
+    {
+      return;
+    }
 
     _style = newValue;
 
@@ -438,7 +444,7 @@ public class Rule extends ExtensionBean
   // The rule severity.
   private Severity _severity;
 
-  // The rule style, derived from the severity unless set.
+  // The rule style as set, or null while it is derived from the severity.
   private StyleCategory _style;
 
   // The collection of transforms.

@@ -109,6 +109,7 @@ public class AuditProfileDialogTest
         Gui.run(() -> severity.setSelectedIndex(severity.getSelectedIndex() == 0 ? 1 : 0));
         Severity chosen = Gui.edt(() -> ((Rule) model.getBean(RULE)).getSeverity());
         assertNotEquals(before, chosen);
+        assertEquals(chosen.toString(), Gui.edt(() -> ((Rule) model.getBean(RULE)).getStyle()).toString());
         assertTrue(Gui.edt(() -> model.isModified(audit)));
 
         // the example rule's parameter: a bad number is refused on OK, a good one applied
