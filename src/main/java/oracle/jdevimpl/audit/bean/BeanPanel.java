@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeListener;
 
 import oracle.bali.share.nls.StringUtils;
@@ -366,7 +367,7 @@ public class BeanPanel extends JPanel implements Scrollable {
   }
   
   public int getScrollableBlockIncrement(Rectangle visibleRect, int orientation, int direction) {
-    return 0;
+    return (orientation == SwingConstants.VERTICAL) ? visibleRect.height : visibleRect.width;
   }
   
   /**
@@ -383,7 +384,7 @@ public class BeanPanel extends JPanel implements Scrollable {
   }
   
   public int getScrollableUnitIncrement(Rectangle visibleRect, int orientation, int direction) {
-    return 0;
+    return getFontMetrics(getFont()).getHeight();
   }
   
   /**

@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -557,7 +558,7 @@ class AuditProfilePane implements
     }
     
     public int getScrollableBlockIncrement(Rectangle visibleRect, int orientation, int direction) {
-      return 0;
+      return (orientation == SwingConstants.VERTICAL) ? visibleRect.height : visibleRect.width;
     }
     
     public boolean getScrollableTracksViewportHeight() {
@@ -569,7 +570,7 @@ class AuditProfilePane implements
     }
     
     public int getScrollableUnitIncrement(Rectangle visibleRect, int orientation, int direction) {
-      return 0;
+      return getFontMetrics(getFont()).getHeight();
     }
   }
 }

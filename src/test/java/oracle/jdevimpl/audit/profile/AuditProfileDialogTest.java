@@ -13,8 +13,11 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
+import javax.swing.JScrollBar;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import example.audit.LineLengthRule;
 
@@ -103,6 +106,9 @@ public class AuditProfileDialogTest
         JEditorPane description = Gui.find(pane, AuditProfilePane.DescriptionPane.class);
         assertTrue(Gui.edt(description::getText).contains("metrics disabled"));
         BeanPanel properties = Gui.find(pane, BeanPanel.class);
+        // the details scroll by the arrows, the track and the wheel
+        JScrollBar bar = ((JScrollPane) SwingUtilities.getAncestorOfClass(JScrollPane.class, properties)).getVerticalScrollBar();
+        assertTrue(Gui.edt(() -> bar.getUnitIncrement(1) > 0 && bar.getBlockIncrement(1) > 0));
         JComboBox<?> severity = Gui.find(properties, JComboBox.class);
         ProfileModel model = (ProfileModel) selector.getModel();
         Severity before = Gui.edt(() -> ((Rule) model.getBean(RULE)).getSeverity());
